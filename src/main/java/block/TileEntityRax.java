@@ -1,0 +1,65 @@
+package block;
+
+import entities.EntityMi;
+import entities.ModEntities;
+
+import net.minecraft.entity.ILivingEntityData;
+import net.minecraft.entity.SpawnReason;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.tileentity.ITickableTileEntity;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.tileentity.TileEntityType;
+import net.minecraft.world.server.ServerWorld;
+
+/**
+ * Like the radar, but it only acts after world time passes 48000 ticks. It reaches players up to
+ * 150 blocks away and gives its spawns no mission type.
+ */
+public class TileEntityRax extends TileEntity implements ITickableTileEntity {
+	
+	public int Count = 3600;
+	
+	public TileEntityRax(TileEntityType<?> type) {
+		super(type);
+	}
+	
+	public TileEntityRax() {
+		this(ModTileEntities.RAX.get());
+	}
+
+	@Override
+	public void func_73660_a() {
+		
+		if (!field_145850_b.func_201670_d()) {
+			if (--Count > 0)
+				return;
+			if (field_145850_b.func_82737_E() > 48000L) {															// can spawn after two in-game days.
+				PlayerEntity player = field_145850_b.func_217366_a(this.func_174877_v().func_177958_n(), this.func_174877_v().func_177956_o(), this.func_174877_v().func_177952_p(), -1, true);
+				double dist = 0;
+				if (player != null)
+					dist = player.func_70092_e(this.func_174877_v().func_177958_n(), this.func_174877_v().func_177956_o(), this.func_174877_v().func_177952_p());
+				// Distances are squared: 225 is 15², and 22500 is 150².
+				if (dist > 225 && dist < 22500) {			// only players within range but not right next to the barracks
+					// After a spawn, the next try waits 10000 ticks. Before day two the counter is
+					// not reset, so the check runs every tick.
+					Count = 10000;
+					for (int i = 0; i < 2; i++) {
+						EntityMi mi = ModEntities.MI.get().func_200721_a(this.field_145850_b);
+						mi.func_70012_b((double)this.func_174877_v().func_177958_n() + 0.5D, (double)this.func_174877_v().func_177956_o() + 1.0D, (double)this.func_174877_v().func_177952_p() + 0.5D, 0.0F, 0.0F);
+						this.field_145850_b.func_217376_c(mi);
+						mi.Objective = "Point";
+						mi.ObjectiveTarget = player.func_233580_cy_();
+						mi.Weapon = "Spear";
+						mi.MissionType = null;
+						mi.Ammo = 0;
+						mi.func_213386_a((ServerWorld) this.field_145850_b, field_145850_b.func_175649_E(this.func_174877_v()), SpawnReason.STRUCTURE, (ILivingEntityData)null, (CompoundNBT)null);
+						mi.func_70656_aK();
+					}
+						
+				}
+				else Count = 200;
+			}
+		}
+	}
+}

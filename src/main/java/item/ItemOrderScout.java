@@ -1,0 +1,88 @@
+package item;
+
+import com.mimedex.ModSounds;
+
+import entities.EntityTrain;
+
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemUseContext;
+import net.minecraft.util.ActionResultType;
+import net.minecraft.util.Hand;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.SoundEvent;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TranslationTextComponent;
+import net.minecraft.world.World;
+
+/**
+ * Order item that sends an owned EntityTrain scouting from a stored point in a stored facing.
+ */
+public class ItemOrderScout extends Item{
+    
+    public ItemOrderScout(Item.Properties properties) {
+        super(properties);
+    }
+    
+    public void func_77624_a(ItemStack stack, @Nullable World worldIn, List<ITextComponent> tooltip, ITooltipFlag flagIn) {
+        tooltip.add(new TranslationTextComponent("tooltip.mimedex.order_scout"));
+        super.func_77624_a(stack, worldIn, tooltip, flagIn);
+       }
+    
+    public ActionResultType func_111207_a(ItemStack stack, PlayerEntity playerIn, LivingEntity entity, Hand hand){
+        if(entity.field_70170_p.field_72995_K){
+            return ActionResultType.PASS;
+        }
+        
+        // Sneaking is kept for setting the start point, so a sneaking click on the entity never
+        // gives the order.
+        if(entity instanceof EntityTrain && !playerIn.func_225608_bj_()){
+            EntityTrain target = (EntityTrain)entity;
+            if(target.getOwner() == playerIn){
+                // Missing keys read as 0, so an item never aimed starts the scout at 0,0,0.
+                BlockPos location = new BlockPos(stack.func_196082_o().func_74762_e("TargetX"), stack.func_196082_o().func_74762_e("TargetY"), stack.func_196082_o().func_74762_e("TargetZ"));
+                // Only the order name and point are compared for the sound; a changed direction
+                // alone is silent.
+                if(!"Scout".equals(target.Objective) || !location.equals(target.ObjectiveTarget)){
+                    playerIn.field_70170_p.func_217384_a(null, playerIn, ((SoundEvent)ModSounds.MI_YES.get()), SoundCategory.NEUTRAL, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
+                }
+                target.Objective = "Scout";
+                target.ObjectiveTarget = location;
+                // Progress resets on every order, so the scout restarts even when the order is
+                // unchanged.
+                target.ObjectiveProgress = 0;
+                target.ObjectiveDirection = stack.func_196082_o().func_74760_g("Direction");
+                return ActionResultType.SUCCESS;
+            }
+        }
+        return ActionResultType.PASS;
+    }
+    
+    public ActionResultType onItemUseFirst(ItemStack stack, ItemUseContext context){
+        World world = context.func_195991_k();
+        
+        // The start point is written on the server only.
+        if(world.field_72995_K)return ActionResultType.PASS;
+        if(context.func_195999_j().func_225608_bj_()){
+            BlockPos there = context.func_195995_a();
+            stack.func_196082_o().func_74768_a("TargetX", there.func_177958_n());
+            stack.func_196082_o().func_74768_a("TargetY", there.func_177956_o());
+            stack.func_196082_o().func_74768_a("TargetZ", there.func_177952_p());
+            // The player's horizontal facing is stored as an angle and later copied to the
+            // entity's ObjectiveDirection.
+            stack.func_196082_o().func_74776_a("Direction", context.func_195999_j().func_174811_aO().func_185119_l());
+            context.func_195999_j().field_70170_p.func_217384_a(null, context.func_195999_j(), ((SoundEvent)ModSounds.SFX_CONFIRM.get()), SoundCategory.BLOCKS, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
+            return ActionResultType.SUCCESS;
+        }
+        return ActionResultType.PASS;
+    }
+
+}
