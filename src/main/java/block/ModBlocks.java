@@ -260,7 +260,7 @@ public class ModBlocks {
      * Each sapling gets its own new tree generator object when the supplier runs.
      */
     public static final RegistryObject<Block> MITREAN_SAPLING = registerBlock("mitrean_sapling",
-            () -> new BlockHoly_Sapling(new MitreanTree(), AbstractBlock.Properties.func_200950_a(Blocks.field_196674_t).func_235838_a_(Level12)));
+            () -> new BlockMitrean_Sapling(new MitreanTree(), AbstractBlock.Properties.func_200950_a(Blocks.field_196674_t).func_235838_a_(Level12)));
     public static final RegistryObject<Block> MITREAN_CORE = registerBlock("mitrean_core",
             () -> new Block(AbstractBlock.Properties.func_200945_a(Material.field_151575_d).harvestLevel(1).harvestTool(ToolType.AXE).func_235838_a_(Level12).func_200947_a(SoundType.field_185848_a).func_200948_a(3.0F, 4.5F)));
     /**
@@ -285,7 +285,7 @@ public class ModBlocks {
     public static final RegistryObject<Block> FAMILIAR_LEAVES = registerBlock("familiar_leaves",
             () -> new LeavesBlock(AbstractBlock.Properties.func_200950_a(Blocks.field_196574_ab).func_235838_a_(Level12)));
     public static final RegistryObject<Block> FAMILIAR_SAPLING = registerBlock("familiar_sapling",
-            () -> new BlockHoly_Sapling(new FamiliarTree(), AbstractBlock.Properties.func_200950_a(Blocks.field_196680_y).func_235838_a_(Level12)));
+            () -> new BlockMitrean_Sapling(new FamiliarTree(), AbstractBlock.Properties.func_200950_a(Blocks.field_196680_y).func_235838_a_(Level12)));
     /**
      * The bloom is given Effects.field_76424_c together with the value 20.
      */

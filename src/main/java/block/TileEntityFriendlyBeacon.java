@@ -110,12 +110,12 @@ extends TileEntity implements ITickableTileEntity {
     }
     
     /**
-     * Only commandos get the "bow" weapon string; other units get an empty string. They spawn two
+     * Only commandos get the "Bow" weapon string; other units get an empty string. They spawn two
      * blocks above the beacon and are tied to Home.
      */
     public void GoMi(EntityMi mi,EntityType<?> unit) {
     	String weapon="";
-    	if(unit==ModEntities.COMMANDO.get())weapon="bow";
+    	if(unit==ModEntities.COMMANDO.get())weapon="Bow";
 		mi.spawnFriendlyUnit(unit, weapon, field_145850_b, func_174877_v().func_177981_b(2),Home);
     }
 

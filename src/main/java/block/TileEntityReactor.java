@@ -73,8 +73,8 @@ public class TileEntityReactor extends TileEntity implements ITickableTileEntity
      */
     int Respawn = 1; //new mi spawn cooldown
     private boolean Explode = false;
-    public BlockPos evacTo = this.func_174877_v().func_177981_b(30);
-    public BlockPos evacTo2 = this.func_174877_v().func_177981_b(30);
+    public BlockPos evacTo = null;
+    public BlockPos evacTo2 = null;
 
     @Override
     public void func_73660_a()
@@ -88,6 +88,9 @@ public class TileEntityReactor extends TileEntity implements ITickableTileEntity
             // plus-shaped shell.
             if(Stage == 0) {
                 Stage = 1;
+                if(evacTo == null) {
+                    evacTo = evacTo2 = func_174877_v().func_177981_b(30);
+                }
                 for(int ix = -1; ix < 2; ix++) {
                     for(int iz = -1; iz < 2; iz++) {
                         if(ix == 0 && iz == 0) {
@@ -246,8 +249,10 @@ public class TileEntityReactor extends TileEntity implements ITickableTileEntity
         for(BlockPos pos : rom) {
             roomList.add(NBTUtil.func_186859_a(pos));
         }
-        nbt.func_218657_a("evacTo", NBTUtil.func_186859_a(this.evacTo));
-        nbt.func_218657_a("evacTo2", NBTUtil.func_186859_a(this.evacTo2));
+        if(this.evacTo != null) {
+            nbt.func_218657_a("evacTo", NBTUtil.func_186859_a(this.evacTo));
+            nbt.func_218657_a("evacTo2", NBTUtil.func_186859_a(this.evacTo2));
+        }
         nbt.func_218657_a("Rooms", roomList);
 
         return nbt;
@@ -284,8 +289,10 @@ public class TileEntityReactor extends TileEntity implements ITickableTileEntity
             rom.add(NBTUtil.func_186861_c(roomList.func_150305_b(i)));
         }
 
-        this.evacTo = NBTUtil.func_186861_c(nbt.func_74775_l("evacTo"));
-        this.evacTo2 = NBTUtil.func_186861_c(nbt.func_74775_l("evacTo2"));
+        if(nbt.func_74764_b("evacTo")) {
+            this.evacTo = NBTUtil.func_186861_c(nbt.func_74775_l("evacTo"));
+            this.evacTo2 = NBTUtil.func_186861_c(nbt.func_74775_l("evacTo2"));
+        }
 
         super.func_230337_a_(state, nbt);
     }
@@ -375,6 +382,7 @@ public class TileEntityReactor extends TileEntity implements ITickableTileEntity
         mi.Weapon = wp;
         mi.MissionType = "Facility";
         mi.homereactor = this.func_174877_v();
+        mi.reactorLoad = true;
         mi.Ammo = 0;
 
         // Tracked for evacuation. The list is not saved, so Mi spawned before a reload are not

@@ -182,7 +182,7 @@ public class TileEntitySentry extends TileEntity implements ITickableTileEntity 
 					}
 				}
 				if (!list2.isEmpty()) {
-					this.destroyTarget = longest;
+					this.destroyTarget = list2.get(0);
 					this.destroyTargetUUID = this.destroyTarget.func_110124_au();				
 				}
 			}

@@ -143,7 +143,7 @@ public class TileEntitySpawnMiAltar extends TileEntity
                 // Crates go one below floor level, under the central 5 by 5 (offsets -2..2).
                 place = here.func_177982_a(rd.nextInt(5) - 2, 0,
                         rd.nextInt(5) - 2);
-                while (field_145850_b.func_180495_p(place)
+                while (field_145850_b.func_180495_p(place.func_177977_b())
                         .func_177230_c() instanceof BlockMi_Supplies) {
                     place = here.func_177982_a(rd.nextInt(5) - 2,
                             0, rd.nextInt(5) - 2);

@@ -87,10 +87,11 @@ public class TileEntitySpawnMiFacilityAbove extends TileEntity implements ITicka
 		        		
 		        		Random rd = field_145850_b.field_73012_v;
 		        		BlockPos org = this.func_174877_v();
+		        		evacpos = evacpos2 = org;
 		        		
 		        		// The first room is jittered by -10..9 on X and Z from this block so
 		        		// facilities do not all share one layout origin.
-		        		BlockPos here = org.func_177982_a(rd.nextInt(20) - 10, org.func_177956_o() + 5, rd.nextInt(20) - 10);
+		        		BlockPos here = org.func_177982_a(rd.nextInt(20) - 10, 5, rd.nextInt(20) - 10);
 		        		
 		        	    // Drops the first room until the block below it is no longer air, so the
 		        	    // grid's floor level follows the terrain at that column. All later rooms

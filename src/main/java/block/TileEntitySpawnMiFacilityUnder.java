@@ -49,6 +49,7 @@ public class TileEntitySpawnMiFacilityUnder  extends TileEntity implements ITick
 			Random rd=field_145850_b.field_73012_v;
 			int yta=35+rd.nextInt(20);
 			BlockPos org=this.func_174877_v();
+			evacpos=evacpos2=org;
 			BlockPos here=org.func_177982_a(rd.nextInt(20)-10, 0, rd.nextInt(20)-10);
 			// Steps the start point down three blocks at a time. It stops once the point is no
 			// higher than yta and at least 15 blocks below this block, or once it reaches y 20 or

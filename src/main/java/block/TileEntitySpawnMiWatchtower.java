@@ -147,7 +147,7 @@ public class TileEntitySpawnMiWatchtower extends TileEntity
                 // layer 9.
                 BlockPos place = here.func_177982_a(rd.nextInt(3) - 1, 10,
                         rd.nextInt(3) - 1);
-                while (field_145850_b.func_180495_p(place)
+                while (field_145850_b.func_180495_p(place.func_177977_b())
                         .func_177230_c() instanceof BlockMi_Supplies) {
                     place = here.func_177982_a(rd.nextInt(3) - 1,
                             10, rd.nextInt(3) - 1);

@@ -31,7 +31,7 @@ public class EntityTorpimi extends EntityMi{
 	 protected void func_184651_r()
 	 {
 	  this.field_70714_bg.func_75776_a(2, new EntityTorpimi.TorpimiStrike(this));
-	  this.field_70715_bh.func_75776_a(1, new EntityMi.MiSearchGoal<>(this, LivingEntity.class, 10, true, false, new EntityMi.TargetPredicate(this)));
+	  this.field_70715_bh.func_75776_a(1, new MiSearchGoal<>(this, LivingEntity.class, 10, true, false, new EntityMi.TargetPredicate(this)));
 	 }
 	 
 	 public boolean isObject() {

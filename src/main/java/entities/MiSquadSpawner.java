@@ -630,11 +630,11 @@ public class MiSquadSpawner implements ISpecialSpawner {
              case "Hunt": patrollerentity.Logistics = 2 + random.nextInt(4) + poww * 4; break;
              case "Explore": patrollerentity.Logistics = 2 + random.nextInt(4) + poww * 4; break;
              case "Scout": patrollerentity.Logistics = poww * 3; break;
-             case "Guardians": patrollerentity.Logistics = poww * 3; break;
+             case "Guardian": patrollerentity.Logistics = poww * 3; break;
              }
              
              if (TargetType == "Hunt" && Army < 2) {patrollerentity.Logistics = patrollerentity.Logistics + 4; patrollerentity.Greeting = true;} else
-             if (TargetType == "Scout" || TargetType == "Explore" || TargetType == "Build" || TargetType == "Guardians" || TargetType == "Miners") {patrollerentity.Greeting = true;}
+             if (TargetType == "Scout" || TargetType == "Explore" || TargetType == "Build" || TargetType == "Guardian" || TargetType == "Miners") {patrollerentity.Greeting = true;}
              
           }
           patrollerentity.MissionType = TargetType;
@@ -647,7 +647,7 @@ public class MiSquadSpawner implements ISpecialSpawner {
      	  patrollerentity.ObjectiveTarget = TargetLocation;
      	  patrollerentity.ObjectiveDirection = TargetDirection;
           double hh = pos.func_177956_o();
-          if (patrollerentity instanceof EntityBilloo) {if (TargetType == "Billoo") {hh+=100D;} else {hh+=10D;}}
+          if (patrollerentity instanceof EntityBilloo) {if (TargetType == "Billoon") {hh+=100D;} else {hh+=10D;}}
           patrollerentity.func_70107_b(pos.func_177958_n(), hh, pos.func_177952_p());
           // A Forge spawn check of -1 denies the spawn. The entity is then discarded before it is
           // initialised or added to the world.

@@ -133,7 +133,7 @@ public class ItemSpawnFriendly extends Item{
 			// A turret is added only to an owned Tonk that carries no passengers, so a Tonk never
 			// gets two turrets.
 			if(!target.func_184207_aI() && target.getOwner()==playerIn) {
-				EntityMi mia = ((EntityType<EntityMi>) ModEntities.TONK_TURRET.get()).func_220331_a((ServerWorld) world, stack, playerIn, entity.func_233580_cy_(), SpawnReason.CONVERSION, true, true);
+				EntityMi mia = ModEntities.TONK_TURRET.get().func_220331_a((ServerWorld) world, stack, playerIn, entity.func_233580_cy_(), SpawnReason.CONVERSION, true, true);
 				mia.tame(playerIn);
 				// The new turret rides the Tonk. In the next branch the order is reversed and the
 				// clicked turret mounts the new Tonk.
@@ -147,7 +147,7 @@ public class ItemSpawnFriendly extends Item{
 			EntityMi target = (EntityMi)entity;
 			// The turret must not already be riding anything before it can get a Tonk under it.
 			if(!target.func_184218_aH() && target.getOwner()==playerIn) {
-				EntityMi mia = ((EntityType<EntityMi>) ModEntities.TONK.get()).func_220331_a((ServerWorld) world, stack, playerIn, entity.func_233580_cy_(), SpawnReason.CONVERSION, true, true);
+				EntityMi mia = ModEntities.TONK.get().func_220331_a((ServerWorld) world, stack, playerIn, entity.func_233580_cy_(), SpawnReason.CONVERSION, true, true);
 				mia.tame(playerIn);
 				entity.func_184220_m(mia);
 				stack.func_190918_g(1);
@@ -162,7 +162,7 @@ public class ItemSpawnFriendly extends Item{
 			if(!target.func_184218_aH() && !(target instanceof EntityLoon) 
 					&& !(target instanceof EntityTonk)
 					 && target.getOwner()==playerIn) {
-				EntityMi mia = ((EntityType<EntityMi>) ModEntities.LOON.get()).func_220331_a((ServerWorld) world, stack, playerIn, entity.func_233580_cy_(), SpawnReason.CONVERSION, true, true);
+				EntityMi mia = ModEntities.LOON.get().func_220331_a((ServerWorld) world, stack, playerIn, entity.func_233580_cy_(), SpawnReason.CONVERSION, true, true);
 				mia.tame(playerIn);
 				entity.func_184220_m(mia);
 				stack.func_190918_g(1);

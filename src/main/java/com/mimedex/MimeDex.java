@@ -108,6 +108,7 @@ public class MimeDex {
         // Runs on the common setup event, after registries are filled, so mod biomes can be looked
         // up.
         ModGeneration.generateBiomes();
+        MiNotorietyData.register();
 
         // Attribute maps go into a shared global map, so the writes are queued to run on the main
         // thread rather than in parallel mod setup.

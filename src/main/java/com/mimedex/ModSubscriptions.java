@@ -3,7 +3,11 @@ package com.mimedex;
 import entities.MiSquadSpawner;
 import entities.TubianSpawner;
 
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
@@ -44,6 +48,15 @@ public class ModSubscriptions
         // server start.
         miSquadSpawner = null;
         tubianSpawner = null;
+    }
+    
+	@SubscribeEvent
+    public void attachNotoriety(AttachCapabilitiesEvent<Entity> event)
+    {
+        if (event.getObject() instanceof PlayerEntity)
+        {
+        	event.addCapability(new ResourceLocation(MimeDex.MODID, "notoriety"), new MiNotorietyData());
+        }
     }
     
     //update world (server) cycle

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's RedstoneTorchBlock: owns the shared lit property; see README.
+package net.minecraft.block;
+
+import net.minecraft.state.BooleanProperty;
+import net.minecraft.state.StateContainer;
+import net.minecraft.state.properties.BlockStateProperties;
+
+public class RedstoneTorchBlock extends Block {
+    public static final BooleanProperty field_196528_a = BlockStateProperties.field_208190_q;
+
+    public RedstoneTorchBlock(AbstractBlock.Properties properties) {
+        super(properties);
+        this.func_180632_j(this.func_176223_P().func_206870_a(field_196528_a, true));
+    }
+
+    @Override
+    protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
+        builder.func_206894_a(field_196528_a);
+    }
+}

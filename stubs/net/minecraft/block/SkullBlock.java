@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's SkullBlock: the skull kinds; see README.
+package net.minecraft.block;
+
+public class SkullBlock extends AbstractSkullBlock {
+    public interface ISkullType {
+    }
+
+    public enum Types implements ISkullType {
+        SKELETON, WITHER_SKELETON, PLAYER, ZOMBIE, CREEPER, DRAGON
+    }
+
+    public SkullBlock(ISkullType type, AbstractBlock.Properties properties) {
+        super(type, properties);
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's RegistryKey: interned (registry, name) pairs so == holds; see README.
+package net.minecraft.util;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.util.registry.Registry;
+
+public class RegistryKey<T> {
+    private static final Map<String, RegistryKey<?>> KEYS = new HashMap<>();
+
+    private final ResourceLocation registryName;
+    private final ResourceLocation location;
+
+    private RegistryKey(ResourceLocation registryName, ResourceLocation location) {
+        this.registryName = registryName;
+        this.location = location;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static synchronized <T> RegistryKey<T> intern(ResourceLocation registryName, ResourceLocation location) {
+        return (RegistryKey<T>) KEYS.computeIfAbsent(registryName + " " + location, k -> new RegistryKey<>(registryName, location));
+    }
+
+    public static <T> RegistryKey<T> func_240903_a_(RegistryKey<? extends Registry<T>> registryKey, ResourceLocation location) {
+        return intern(registryKey.location, location);
+    }
+
+    public static <T> RegistryKey<Registry<T>> func_240904_a_(ResourceLocation location) {
+        return intern(new ResourceLocation("minecraft", "root"), location);
+    }
+
+    public ResourceLocation func_240901_a_() {
+        return location;
+    }
+
+    @Override
+    public String toString() {
+        return "ResourceKey[" + registryName + " / " + location + "]";
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's LightType; see README.
+package net.minecraft.world;
+
+public enum LightType {
+    SKY, BLOCK
+}

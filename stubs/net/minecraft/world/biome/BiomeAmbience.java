@@ -1,0 +1,63 @@
+// Stand-in for Minecraft's BiomeAmbience: colours and mood sound kept plain; see README.
+package net.minecraft.world.biome;
+
+public class BiomeAmbience {
+    public final int fogColor, waterColor, waterFogColor, skyColor;
+    public final Integer foliageColor, grassColor;
+    public final MoodSoundAmbience moodSound;
+
+    private BiomeAmbience(Builder b) {
+        fogColor = b.fogColor;
+        waterColor = b.waterColor;
+        waterFogColor = b.waterFogColor;
+        skyColor = b.skyColor;
+        foliageColor = b.foliageColor;
+        grassColor = b.grassColor;
+        moodSound = b.moodSound;
+    }
+
+    public static class Builder {
+        private int fogColor = 12638463, waterColor = 4159204, waterFogColor = 329011, skyColor = 7907327;
+        private Integer foliageColor, grassColor;
+        private MoodSoundAmbience moodSound;
+
+        public Builder func_235239_a_(int color) {
+            fogColor = color;
+            return this;
+        }
+
+        public Builder func_235246_b_(int color) {
+            waterColor = color;
+            return this;
+        }
+
+        public Builder func_235248_c_(int color) {
+            waterFogColor = color;
+            return this;
+        }
+
+        public Builder func_242539_d(int color) {
+            skyColor = color;
+            return this;
+        }
+
+        public Builder func_242540_e(int color) {
+            foliageColor = color;
+            return this;
+        }
+
+        public Builder func_242541_f(int color) {
+            grassColor = color;
+            return this;
+        }
+
+        public Builder func_235243_a_(MoodSoundAmbience sound) {
+            moodSound = sound;
+            return this;
+        }
+
+        public BiomeAmbience func_235238_a_() {
+            return new BiomeAmbience(this);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's ConfiguredRandomFeatureList: a feature with its chance, as a record; see README.
+package net.minecraft.world.gen.feature;
+
+public class ConfiguredRandomFeatureList {
+    public final ConfiguredFeature<?, ?> feature;
+    public final float chance;
+
+    public ConfiguredRandomFeatureList(ConfiguredFeature<?, ?> feature, float chance) {
+        this.feature = feature;
+        this.chance = chance;
+    }
+
+    @Override
+    public String toString() {
+        return feature + "@" + chance;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's MultipleRandomFeatureConfig: weighted features and a default, as a record; see README.
+package net.minecraft.world.gen.feature;
+
+import java.util.List;
+
+public class MultipleRandomFeatureConfig implements IFeatureConfig {
+    public final List<ConfiguredRandomFeatureList> features;
+    public final ConfiguredFeature<?, ?> defaultFeature;
+
+    public MultipleRandomFeatureConfig(List<ConfiguredRandomFeatureList> features, ConfiguredFeature<?, ?> defaultFeature) {
+        this.features = features;
+        this.defaultFeature = defaultFeature;
+    }
+
+    @Override
+    public String toString() {
+        return "(random " + features + " else " + defaultFeature + ")";
+    }
+}

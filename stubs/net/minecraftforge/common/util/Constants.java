@@ -1,0 +1,29 @@
+// Stand-in for Forge's Constants: NBT tag type ids and block-set flags; see README.
+package net.minecraftforge.common.util;
+
+public class Constants {
+    public static class NBT {
+        public static final int TAG_END = 0;
+        public static final int TAG_BYTE = 1;
+        public static final int TAG_SHORT = 2;
+        public static final int TAG_INT = 3;
+        public static final int TAG_LONG = 4;
+        public static final int TAG_FLOAT = 5;
+        public static final int TAG_DOUBLE = 6;
+        public static final int TAG_BYTE_ARRAY = 7;
+        public static final int TAG_STRING = 8;
+        public static final int TAG_LIST = 9;
+        public static final int TAG_COMPOUND = 10;
+        public static final int TAG_INT_ARRAY = 11;
+        public static final int TAG_LONG_ARRAY = 12;
+        public static final int TAG_ANY_NUMERIC = 99;
+    }
+
+    // Flags of World.func_180501_a (setBlockState): 1 updates neighbours, 2 sends to clients.
+    public static class BlockFlags {
+        public static final int NOTIFY_NEIGHBORS = 1;
+        public static final int BLOCK_UPDATE = 2;
+        public static final int NO_RERENDER = 4;
+        public static final int DEFAULT = NOTIFY_NEIGHBORS | BLOCK_UPDATE;
+    }
+}
