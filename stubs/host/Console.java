@@ -6,12 +6,10 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.function.Function;
 
 import com.google.common.collect.Multimap;
 
@@ -57,7 +55,6 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.ITextComponent;
-import net.minecraft.world.World;
 import net.minecraft.world.biome.Biome;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.BiomeManager;
@@ -85,6 +82,7 @@ public class Console {
     public final ServerWorld world;
     public final ServerPlayerEntity player;
     private final List<String> out = new ArrayList<>();
+    private int shownMessages;
 
     private Console() {
         world = new ServerWorld();
@@ -270,7 +268,8 @@ public class Console {
             for (Hand hand : Hand.values()) {
                 ItemStack stack = player.func_184586_b(hand);
                 ItemUseContext ctx = new ItemUseContext(player, hand, hit);
-                if (!stack.func_190926_b()) {
+                boolean usable = !stack.func_190926_b() && !player.func_184811_cZ().isCoolingDown(stack.func_77973_b());
+                if (usable) {
                     r = stack.func_77973_b().onItemUseFirst(stack, ctx);
                     by = "item first";
                     if (r != ActionResultType.PASS) {
@@ -285,7 +284,7 @@ public class Console {
                         break;
                     }
                 }
-                if (!stack.func_190926_b()) {
+                if (usable) {
                     r = stack.func_77973_b().func_195939_a(ctx);
                     by = "item";
                     if (r != ActionResultType.PASS) {
@@ -309,6 +308,10 @@ public class Console {
             for (Hand hand : Hand.values()) {
                 ItemStack stack = player.func_184586_b(hand);
                 if (stack.func_190926_b()) {
+                    continue;
+                }
+                if (player.func_184811_cZ().isCoolingDown(stack.func_77973_b())) {
+                    out.add("use " + stack(stack) + ": cooling down");
                     continue;
                 }
                 ActionResult<ItemStack> res = stack.func_77973_b().func_77659_a(world, player, hand);
@@ -468,14 +471,12 @@ public class Console {
             MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
         }
         out.add("ticked " + n + ", game time " + world.func_82737_E() + ", " + world.getHostEntities().size() + " entities");
+        messages();
     }
 
     private Biome findBiome(String id) {
         ResourceLocation rl = new ResourceLocation(full(id));
-        Biome b = ForgeRegistries.BIOMES.hostGet(rl);
-        if (b == null && !rl.getNamespace().equals(MODID)) {
-            b = Biome.hostVanilla(rl);
-        }
+        Biome b = Biome.hostLookup(rl);
         if (b == null) {
             throw new Bad("unknown biome " + rl);
         }
@@ -528,6 +529,11 @@ public class Console {
 
     private void block(BlockPos pos) {
         out.add(where(pos) + ": " + world.func_180495_p(pos) + tileOf(pos));
+        for (String f : world.hostPlacedFeatures) {
+            if (f.endsWith(" at " + where(pos))) {
+                out.add("feature placed: " + f);
+            }
+        }
     }
 
     private void entities() {
@@ -555,6 +561,7 @@ public class Console {
             out.add("chat: " + m);
         }
         player.hostMessages.clear();
+        shownMessages = 0;
         for (String s : world.hostSounds) {
             out.add("sound: " + s);
         }
@@ -659,12 +666,13 @@ public class Console {
         player.func_184201_a(hand == Hand.MAIN_HAND ? EquipmentSlotType.MAINHAND : EquipmentSlotType.OFFHAND, stack);
     }
 
-    // Chat lines sent to the player during the command.
+    // Chat lines sent to the player during the command (kept for `inv` too).
     private void messages() {
-        for (String m : player.hostMessages) {
-            out.add("chat: " + m);
+        List<String> all = player.hostMessages;
+        for (int i = Math.min(shownMessages, all.size()); i < all.size(); i++) {
+            out.add("chat: " + all.get(i));
         }
-        player.hostMessages.clear();
+        shownMessages = all.size();
     }
 
     private String describe(Entity e) {

@@ -94,7 +94,6 @@ import net.minecraft.world.World;
 import net.minecraft.world.biome.Biome;
 import net.minecraft.world.gen.Heightmap;
 import net.minecraftforge.event.ForgeEventFactory;
-import net.minecraftforge.fluids.IFluidBlock;
 
 public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 
@@ -1134,10 +1133,10 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                 {
                     BuildCooldown--;
                 }
-                double deltaX = Math.abs(this.func_233580_cy_().func_177958_n() - this.func_70638_az().func_226277_ct_());
+                double deltaX = this.func_233580_cy_().func_177958_n() - this.func_70638_az().func_226277_ct_();
                 double deltaY = Math.abs(this.func_233580_cy_().func_177956_o() - this.func_70638_az().func_226278_cu_());
                 boolean Ydir = this.func_70638_az().func_226278_cu_() - this.func_233580_cy_().func_177956_o() > 0;
-                double deltaZ = Math.abs(this.func_233580_cy_().func_177952_p() - this.func_70638_az().func_226281_cx_());
+                double deltaZ = this.func_233580_cy_().func_177952_p() - this.func_70638_az().func_226281_cx_();
                 // Horizontal gap from the Mi's block corner to the target's exact position. deltaX
                 // 3 and deltaZ 4 give 5.
                 double Disxz = Math.sqrt(Math.pow(deltaX, 2.0) + Math.pow(deltaZ, 2.0));
@@ -1171,7 +1170,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                 if (BuildCooldown < 1)
                 {
                     // The larger horizontal gap picks the axis. Equal gaps fall to the Z branch.
-                    if (deltaX > deltaZ)
+                    if (Math.abs(deltaX) > Math.abs(deltaZ))
                     {
                         if (deltaX < 0.0D)
                         {
@@ -1353,7 +1352,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
              TileEntityReactor rec = (TileEntityReactor)field_70170_p.func_175625_s(homereactor);
              rec.denizens.remove(this);
              if (this instanceof EntityCommando)rec.miCommandos += 1;
-             if (this instanceof EntityGoob) rec.miGoobs += 1;
+             else if (this instanceof EntityGoob) rec.miGoobs += 1;
              else switch(Weapon){
                  case "":
                      rec.miNormals += 1;
@@ -2385,7 +2384,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                                  // If the floor two blocks below the new step is air or a fluid
                                  // block, a brick is placed there. That step is not counted and
                                  // adds 30 ticks.
-                                 if (this.tamable.field_70170_p.func_180495_p(this.mineblock) == Blocks.field_150350_a.func_176223_P() || this.tamable.field_70170_p.func_180495_p(this.mineblock) instanceof IFluidBlock) {
+                                 if (this.tamable.field_70170_p.func_180495_p(this.mineblock) == Blocks.field_150350_a.func_176223_P() || this.tamable.field_70170_p.func_204610_c(this.mineblock) != Fluids.field_204541_a.func_207188_f()) {
                                     this.tamable.field_70170_p.func_180501_a(this.mineblock, ModBlocks.MISTRUM_BRICK.get().func_176223_P(), 3);
                                     this.timeToRecalcPath += 30;
                                     return;
@@ -4375,9 +4374,9 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 					}
 					break;
 				case(2): // Camp
-					// Camp can score only while the world value is strictly between 12500 and
+					// Camp can score only while the time of day is strictly between 12500 and
 					// 15000.
-					if (tamable.field_70170_p.func_241851_ab() > 12500 && tamable.field_70170_p.func_241851_ab() < 15000) {
+					if (tamable.field_70170_p.func_241851_ab() % 24000 > 12500 && tamable.field_70170_p.func_241851_ab() % 24000 < 15000) {
 						score += 20;
 					} else {
 						score = 0;

@@ -132,44 +132,12 @@ public abstract class AbstractBlock {
             return this;
         }
 
-        public Material material() {
-            return material;
-        }
-
-        public float hardness() {
-            return hardness;
-        }
-
-        public float resistance() {
-            return resistance;
-        }
-
-        public SoundType sound() {
-            return sound;
-        }
-
-        public boolean requiresTool() {
-            return requiresTool;
-        }
-
-        public ToolType harvestTool() {
-            return harvestTool;
-        }
-
-        public int harvestLevel() {
-            return harvestLevel;
-        }
-
         public float speedFactor() {
             return speedFactor;
         }
 
         public float jumpFactor() {
             return jumpFactor;
-        }
-
-        public float slipperiness() {
-            return slipperiness;
         }
     }
 }

@@ -30,7 +30,6 @@ import net.minecraft.world.Explosion;
 import net.minecraft.world.IBlockReader;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
-import net.minecraftforge.common.ToolType;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Block extends AbstractBlock implements IItemProvider {
@@ -134,11 +133,6 @@ public class Block extends AbstractBlock implements IItemProvider {
 
     public BlockState func_185471_a(BlockState state, Mirror mirror) {
         return state;
-    }
-
-    @Nullable
-    public ToolType getHarvestTool(BlockState state) {
-        return hostProperties.harvestTool;
     }
 
     public int getHarvestLevel(BlockState state) {

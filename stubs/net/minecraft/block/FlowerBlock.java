@@ -12,12 +12,4 @@ public class FlowerBlock extends Block {
         this.effect = effect;
         this.duration = duration;
     }
-
-    public Effect hostEffect() {
-        return effect;
-    }
-
-    public int hostEffectDuration() {
-        return duration;
-    }
 }

@@ -12,10 +12,6 @@ public class FlowingFluidBlock extends Block {
         this.fluid = fluid;
     }
 
-    public Fluid hostFluid() {
-        return fluid;
-    }
-
     @Override
     public FluidState hostFluidState(BlockState state) {
         return fluid.func_207188_f();

@@ -45,8 +45,4 @@ public class SaplingBlock extends Block {
             tree.hostGrow(world, pos, state, random);
         }
     }
-
-    public Tree hostTree() {
-        return tree;
-    }
 }

@@ -5,10 +5,6 @@ public class SkullBlock extends AbstractSkullBlock {
     public interface ISkullType {
     }
 
-    public enum Types implements ISkullType {
-        SKELETON, WITHER_SKELETON, PLAYER, ZOMBIE, CREEPER, DRAGON
-    }
-
     public SkullBlock(ISkullType type, AbstractBlock.Properties properties) {
         super(type, properties);
     }

@@ -1,35 +1,28 @@
-// Stand-in for Minecraft's StairsBlock: horizontal facing and half, built on a base block state; see README.
+// Stand-in for Minecraft's StairsBlock: horizontal facing, built on a base block state; see README.
 package net.minecraft.block;
 
 import java.util.function.Supplier;
 import net.minecraft.item.BlockItemUseContext;
 import net.minecraft.state.DirectionProperty;
-import net.minecraft.state.EnumProperty;
 import net.minecraft.state.StateContainer;
 import net.minecraft.state.properties.BlockStateProperties;
-import net.minecraft.state.properties.Half;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Rotation;
 
 public class StairsBlock extends Block {
     public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
-    public static final EnumProperty<Half> HALF = BlockStateProperties.HALF;
 
     private final Supplier<BlockState> baseState;
 
     public StairsBlock(Supplier<BlockState> baseState, AbstractBlock.Properties properties) {
         super(properties);
         this.baseState = baseState;
-        this.func_180632_j(this.func_176223_P().func_206870_a(FACING, Direction.NORTH).func_206870_a(HALF, Half.BOTTOM));
-    }
-
-    public BlockState hostBaseState() {
-        return baseState.get();
+        this.func_180632_j(this.func_176223_P().func_206870_a(FACING, Direction.NORTH));
     }
 
     @Override
     protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
-        builder.func_206894_a(FACING, HALF);
+        builder.func_206894_a(FACING);
     }
 
     @Override

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's LivingEntity: health and attributes, damage and death, effects, equipment, walking; see README.
 package net.minecraft.entity;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.EnumMap;
@@ -305,9 +304,25 @@ public abstract class LivingEntity extends Entity {
         func_233627_a_((float) strength, ratioX, ratioZ);
     }
 
-    // Sight: same world and within 128 blocks (no ray through blocks).
+    // Sight: same world, within 128 blocks, and no solid block on the line between the eyes.
     public boolean func_70685_l(Entity other) {
-        return other.field_70170_p == this.field_70170_p && func_70068_e(other) < 128.0D * 128.0D;
+        if (other.field_70170_p != this.field_70170_p || func_70068_e(other) >= 128.0D * 128.0D) {
+            return false;
+        }
+        double x = func_226277_ct_();
+        double y = func_226280_cw_();
+        double z = func_226281_cx_();
+        double dx = other.func_226277_ct_() - x;
+        double dy = other.func_226280_cw_() - y;
+        double dz = other.func_226281_cx_() - z;
+        int steps = (int) Math.ceil(Math.sqrt(dx * dx + dy * dy + dz * dz) / 0.25D);
+        for (int i = 1; i < steps; i++) {
+            double t = (double) i / steps;
+            if (hostSolid(x + dx * t, hostFloor(y + dy * t), z + dz * t)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public void func_184609_a(Hand hand) {

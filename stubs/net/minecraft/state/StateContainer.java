@@ -4,7 +4,6 @@ package net.minecraft.state;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -62,16 +61,8 @@ public class StateContainer<O, S extends StateHolder<O, S>> {
         return validStates.get(0);
     }
 
-    public ImmutableList<S> getValidStates() {
-        return validStates;
-    }
-
     public O getOwner() {
         return owner;
-    }
-
-    public Collection<Property<?>> getProperties() {
-        return properties.values();
     }
 
     public Property<?> getProperty(String name) {

@@ -2,7 +2,6 @@
 package net.minecraft.state;
 
 import com.google.common.collect.ImmutableMap;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -38,10 +37,6 @@ public abstract class StateHolder<O, S> {
         return s;
     }
 
-    public <T extends Comparable<T>> boolean hasProperty(Property<T> property) {
-        return values.containsKey(property);
-    }
-
     public <T extends Comparable<T>> S cycle(Property<T> property) {
         T cur = func_177229_b(property);
         T next = null;
@@ -57,10 +52,6 @@ public abstract class StateHolder<O, S> {
             next = property.getAllowedValues().iterator().next();
         }
         return func_206870_a(property, next);
-    }
-
-    public Collection<Property<?>> getProperties() {
-        return values.keySet();
     }
 
     public ImmutableMap<Property<?>, Comparable<?>> getValues() {

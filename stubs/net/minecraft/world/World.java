@@ -3,10 +3,12 @@ package net.minecraft.world;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 
@@ -51,6 +53,7 @@ public class World implements IWorld {
     private final Map<Long, BlockState> blocks = new HashMap<>();
     private final Map<Long, TileEntity> tileEntities = new HashMap<>();
     private final Map<Long, Integer> lights = new HashMap<>();
+    private final Set<Long> randomTickers = new LinkedHashSet<>();
     private final List<Entity> entities = new ArrayList<>();
     private int topY = 63;
     private int updateDepth;
@@ -119,6 +122,8 @@ public class World implements IWorld {
         int light = state.hostLightLevel();
         if (light > 0) lights.put(k, light);
         else lights.remove(k);
+        if (state.hostTicksRandomly()) randomTickers.add(k);
+        else randomTickers.remove(k);
 
         Block nb = state.func_177230_c();
         TileEntity te = tileEntities.get(k);
@@ -452,10 +457,10 @@ public class World implements IWorld {
     private void hostRandomTicks(ServerWorld world) {
         List<? extends PlayerEntity> players = func_217369_A();
         if (players.isEmpty()) return;
-        for (Map.Entry<Long, BlockState> e : new ArrayList<>(blocks.entrySet())) {
-            BlockState s = e.getValue();
-            if (!s.hostTicksRandomly()) continue;
-            BlockPos p = unkey(e.getKey());
+        for (Long k : new ArrayList<>(randomTickers)) {
+            BlockState s = blocks.get(k);
+            if (s == null) continue;
+            BlockPos p = unkey(k);
             boolean near = false;
             for (PlayerEntity pl : players) {
                 if (Math.abs(pl.func_226277_ct_() - p.func_177958_n()) <= 32 && Math.abs(pl.func_226281_cx_() - p.func_177952_p()) <= 32) {

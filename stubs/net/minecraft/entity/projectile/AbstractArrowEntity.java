@@ -31,10 +31,6 @@ public abstract class AbstractArrowEntity extends ProjectileEntity {
         this.baseDamage = damage;
     }
 
-    public double getHostBaseDamage() {
-        return baseDamage;
-    }
-
     protected void onHitEntityHost(LivingEntity target) {
         float damage = (float) Math.ceil(this.func_213322_ci().func_72433_c() * this.baseDamage);
         DamageSource source;

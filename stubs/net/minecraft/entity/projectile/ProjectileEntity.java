@@ -51,10 +51,6 @@ public abstract class ProjectileEntity extends Entity {
         return owner;
     }
 
-    public void setHostOwner(Entity shooter) {
-        this.owner = shooter;
-    }
-
     protected void faceMotionHost(Vector3d v) {
         double horiz = Math.sqrt(v.field_72450_a * v.field_72450_a + v.field_72449_c * v.field_72449_c);
         this.field_70177_z = (float) (Math.atan2(v.field_72450_a, v.field_72449_c) * 180.0D / Math.PI);

@@ -18,5 +18,4 @@ public class BlockStateProperties {
     public static final IntegerProperty AGE_0_7 = IntegerProperty.create("age", 0, 7);
     public static final IntegerProperty STAGE_0_1 = IntegerProperty.create("stage", 0, 1);
     public static final EnumProperty<SlabType> SLAB_TYPE = EnumProperty.create("type", SlabType.class);
-    public static final EnumProperty<Half> HALF = EnumProperty.create("half", Half.class);
 }

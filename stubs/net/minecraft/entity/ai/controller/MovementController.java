@@ -20,10 +20,6 @@ public class MovementController {
         this.strafing = true;
     }
 
-    public boolean isHostStrafing() {
-        return strafing;
-    }
-
     // moves the mob by the requested strafe (relative to its yaw), then forgets it
     public void tick() {
         if (!strafing) {
