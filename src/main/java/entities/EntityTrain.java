@@ -347,26 +347,26 @@ public abstract class EntityTrain extends MonsterEntity {
         } else this.Objective = null;
         // ObjectiveTarget and ObjectiveTarget2 also seed their Check copies, so a freshly loaded
         // unit starts with check equal to target.
-        if (NBTUtil.func_186861_c(compound.func_74775_l("ObjectiveT")) != null) {
+        if (compound.func_74764_b("ObjectiveT")) {
             this.ObjectiveTarget = NBTUtil.func_186861_c(compound.func_74775_l("ObjectiveT"));
             this.CheckObjective = ObjectiveTarget;
         } else this.ObjectiveTarget = null;
-        if (NBTUtil.func_186861_c(compound.func_74775_l("ObjectiveT2")) != null) {
+        if (compound.func_74764_b("ObjectiveT2")) {
             this.ObjectiveTarget2 = NBTUtil.func_186861_c(compound.func_74775_l("ObjectiveT2"));
             this.CheckObjective2 = ObjectiveTarget2;
         } else this.ObjectiveTarget2 = null;
-        if (NBTUtil.func_186861_c(compound.func_74775_l("Chest")) != null) {
+        if (compound.func_74764_b("Chest")) {
             this.ChestTarget = NBTUtil.func_186861_c(compound.func_74775_l("Chest"));
         } else this.ChestTarget = null;
         // Unlike the objective and chest targets, the reactor, friendly home and expedition
         // positions are left unchanged when the key is absent instead of being nulled.
-        if (NBTUtil.func_186861_c(compound.func_74775_l("Reactor")) != null) {
+        if (compound.func_74764_b("Reactor")) {
             this.homereactor = NBTUtil.func_186861_c(compound.func_74775_l("Reactor"));
         }
-        if (NBTUtil.func_186861_c(compound.func_74775_l("FriendlyReactor")) != null) {
+        if (compound.func_74764_b("FriendlyReactor")) {
             this.friendlyHome = NBTUtil.func_186861_c(compound.func_74775_l("FriendlyReactor"));
         }
-        if (NBTUtil.func_186861_c(compound.func_74775_l("ExpeditionTarget")) != null) {
+        if (compound.func_74764_b("ExpeditionTarget")) {
             this.expeditionTarget = NBTUtil.func_186861_c(compound.func_74775_l("ExpeditionTarget"));
         }
 
