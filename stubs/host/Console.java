@@ -137,7 +137,7 @@ public class Console {
             return;
         }
         System.out.println(c.summary());
-        try (BufferedReader in = args.length > 0 ? new BufferedReader(new FileReader(args[0]))
+        try (BufferedReader in = args.length > 0 && !args[0].isEmpty() ? new BufferedReader(new FileReader(args[0]))
                 : new BufferedReader(new InputStreamReader(System.in))) {
             String line;
             while ((line = in.readLine()) != null) {

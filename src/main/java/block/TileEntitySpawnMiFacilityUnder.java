@@ -714,8 +714,8 @@ public class TileEntitySpawnMiFacilityUnder  extends TileEntity implements ITick
 				}
 			}
 			// Hands the spawned mobs and evacuation points to the reactor. If no entrance found
-			// open sky, the evacuation points are still the values set when the fields were
-			// created.
+			// open sky, the evacuation points are still this block's own position, set at the
+			// start of the build.
 			if(reactor!=null)
 			{
 				if(this.allmi!=null)

@@ -26,7 +26,7 @@ class LoadingTest {
         assertTrue(s.contains("renderers for 15 entity types"), s);
         assertTrue(s.contains("render layers for 9 blocks"), s);
         c.run("tick 20");
-        assertTrue(c.run("entities").contains("#1 "));
+        assertTrue(c.run("entities").contains("#" + c.player.func_145782_y() + " minecraft:"));
         String r = c.run("renderers");
         for (String t : new String[] {"RenderMi", "RenderGoob", "RenderRelicoid", "RenderCarrymi"}) {
             assertTrue(r.contains(t), r);

@@ -108,7 +108,9 @@ public class Block extends AbstractBlock implements IItemProvider {
     public void func_176199_a(World world, BlockPos pos, Entity entity) {
     }
 
+    // Landing on the block: the fall's plain damage.
     public void func_180658_a(World world, BlockPos pos, Entity entity, float fallDistance) {
+        entity.func_225503_b_(fallDistance, 1.0F);
     }
 
     public void func_180652_a(World world, BlockPos pos, Explosion explosion) {

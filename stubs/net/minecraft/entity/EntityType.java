@@ -32,7 +32,7 @@ public class EntityType<T extends Entity> {
         return factory == null ? null : factory.create(this, world);
     }
 
-    // Spawns as a spawn egg does: create, place on the block, initial-spawn setup, add to the world.
+    // Spawns as a spawn egg does: create, place on the block, initial-spawn setup, add to the world with its passengers.
     @Nullable
     public T func_220331_a(ServerWorld world, @Nullable ItemStack stack, @Nullable PlayerEntity player, BlockPos pos,
             SpawnReason reason, boolean alignToBlock, boolean offsetUp) {
@@ -48,7 +48,7 @@ public class EntityType<T extends Entity> {
             mob.field_70761_aq = mob.field_70177_z;
             mob.func_213386_a(world, world.func_175649_E(pos), reason, null, null);
         }
-        world.func_217376_c(entity);
+        world.func_242417_l(entity);
         return entity;
     }
 

@@ -11,6 +11,7 @@ import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
+import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 
 import net.minecraft.entity.ai.attributes.Attribute;
@@ -353,6 +354,17 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
+    // Fall damage on landing: one point per block fallen past the third, times the multiplier.
+    @Override
+    public boolean func_225503_b_(float distance, float damageMultiplier) {
+        int damage = (int) Math.ceil((distance - 3.0F) * damageMultiplier);
+        if (damage <= 0) {
+            return false;
+        }
+        func_70097_a(new DamageSource("fall"), (float) damage);
+        return true;
+    }
+
     // ---- effects ----
 
     public boolean func_195064_c(EffectInstance effect) {
@@ -404,7 +416,8 @@ public abstract class LivingEntity extends Entity {
     }
 
     private static Multimap<Attribute, AttributeModifier> hostModifiers(ItemStack stack, EquipmentSlotType slot) {
-        return stack.func_77973_b().func_111205_h(slot);
+        Multimap<Attribute, AttributeModifier> m = stack.func_77973_b().func_111205_h(slot);
+        return m == null ? ImmutableMultimap.of() : m;
     }
 
     public boolean func_190630_a(EquipmentSlotType slot) {

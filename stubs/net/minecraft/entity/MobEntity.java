@@ -264,6 +264,11 @@ public abstract class MobEntity extends LivingEntity {
         field_70715_bh.tick();
         field_70714_bg.tick();
         boolean jump = field_70767_i.isHostJumping();
+        // A mob in control of the mob it rides steers it: the vehicle walks the rider's path.
+        Entity vehicle = func_184187_bx();
+        if (vehicle instanceof MobEntity && vehicle.func_184179_bs() == this && !field_70699_by.func_75500_f()) {
+            ((MobEntity) vehicle).field_70699_by.func_75484_a(field_70699_by.func_75505_d(), field_70699_by.hostSpeed());
+        }
         field_70699_by.tick();
         if (field_70767_i.isHostJumping()) {
             field_70767_i.tick();

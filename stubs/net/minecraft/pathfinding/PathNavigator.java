@@ -61,6 +61,11 @@ public abstract class PathNavigator {
         return this.path;
     }
 
+    // The speed modifier of the current path.
+    public double hostSpeed() {
+        return this.speed;
+    }
+
     public void func_212239_d(boolean canFloatIn) {
         this.canFloat = canFloatIn;
     }

@@ -9,6 +9,8 @@ import javax.annotation.Nullable;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -57,7 +59,12 @@ public class Explosion {
             for (BlockPos p : affectedBlocks) {
                 BlockState s = world.func_180495_p(p);
                 boolean drop = mode == Mode.BREAK || world.field_73012_v.nextFloat() < 1.0F / Math.max(1.0F, size);
-                if (drop) s.func_177230_c().hostSpawnDrops(s, world, p, world.func_175625_s(p), null);
+                // the block's own drops only: the additional-drops hook belongs to a harvest, the exploded hook follows
+                if (drop) {
+                    for (ItemStack stack : s.func_177230_c().hostDrops(s, world.func_175625_s(p))) {
+                        world.func_217376_c(new ItemEntity(world, p.func_177958_n() + 0.5D, p.func_177956_o() + 0.5D, p.func_177952_p() + 0.5D, stack));
+                    }
+                }
                 world.func_180501_a(p, Blocks.field_150350_a.func_176223_P(), 3);
                 s.func_177230_c().func_180652_a(world, p, this);
             }

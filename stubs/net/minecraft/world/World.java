@@ -292,6 +292,12 @@ public class World implements IWorld {
         dayTime = time;
     }
 
+    // Sets the world's age (game time) and its day time with it, as a world that old would be.
+    public void hostSetGameTime(long time) {
+        gameTime = time;
+        dayTime = time;
+    }
+
     public boolean func_72935_r() {
         long t = dayTime % 24000L;
         return t < 12500L || t > 23500L;

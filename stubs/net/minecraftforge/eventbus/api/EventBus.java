@@ -88,6 +88,17 @@ public class EventBus implements IEventBus {
         }
     }
 
+    // The object of the given class registered on this bus (a mod's subscriber), or null.
+    public synchronized <T> T hostFind(Class<T> type) {
+        T found = null;
+        for (Object o : registered) {
+            if (type.isInstance(o)) {
+                found = type.cast(o);
+            }
+        }
+        return found;
+    }
+
     private static void invoke(Method m, Object self, Event e) {
         try {
             m.invoke(self, e);

@@ -1,0 +1,540 @@
+package host;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import block.ModBlocks;
+import block.TileEntityFriendlyBeacon;
+import block.TileEntityFriendlyCore;
+import block.TileEntityReactor;
+import entities.EntityMi;
+import net.minecraft.block.Block;
+import net.minecraft.block.Blocks;
+import item.ModItems;
+import net.minecraft.entity.Entity;
+import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.potion.Effects;
+import net.minecraft.util.math.BlockPos;
+
+// The Mi at work (issue 9): orders, fighting, siege work, upkeep, hiding, tactics, facilities.
+class MiJobsTest {
+
+    // Spawns through the console and returns the new Mi.
+    private static EntityMi spawn(Console c, String line) {
+        String r = c.run(line);
+        assertTrue(r.startsWith("spawned #"), r);
+        int id = Integer.parseInt(r.substring(9, r.indexOf(' ', 9)));
+        return (EntityMi) c.world.func_73045_a(id);
+    }
+
+    private static List<EntityMi> mis(Console c) {
+        List<EntityMi> out = new ArrayList<>();
+        for (Entity e : c.world.getHostEntities()) {
+            if (e instanceof EntityMi && e.func_70089_S()) {
+                out.add((EntityMi) e);
+            }
+        }
+        return out;
+    }
+
+    private static Block block(Console c, int x, int y, int z) {
+        return c.world.func_180495_p(new BlockPos(x, y, z)).func_177230_c();
+    }
+
+    private static double dist(Entity e, double x, double z) {
+        return Math.hypot(e.func_226277_ct_() - x, e.func_226281_cx_() - z);
+    }
+
+    // ---- job 1: orders carried out ----
+
+    @Test
+    void followOrderWalksAfterTheOwner() {
+        Console c = Console.start();
+        EntityMi mi = spawn(c, "spawn mimedex:mi 12 64 0 tame");
+        c.run("give mimedex:order_follow");
+        c.run("useon " + mi.func_145782_y());
+        assertEquals("Follow", mi.Objective);
+        c.run("tick 100");
+        assertTrue(dist(mi, 0, 0) < 8, "follows to the owner");
+        c.run("tp 0 64 20");
+        c.run("tick 100");
+        assertTrue(dist(mi, 0, 20) < 8, "follows the owner's move");
+    }
+
+    @Test
+    void guardAndPatrolWalkToTheirPoints() {
+        Console c = Console.start();
+        EntityMi mi = spawn(c, "spawn mimedex:mi 0 64 5 tame");
+        c.run("give mimedex:order_guard");
+        c.run("use 0 63 -15 sneak");
+        c.run("useon " + mi.func_145782_y());
+        c.run("tick 120");
+        assertTrue(dist(mi, 0.5, -14.5) < 2, "at the guard post");
+        assertFalse(mi.allowMove, "a guard holds its post");
+        c.run("give mimedex:order_patrol");
+        c.run("use 10 63 10 sneak");
+        c.run("use -10 63 10 sneak");
+        c.run("useon " + mi.func_145782_y());
+        boolean first = false, second = false;
+        for (int i = 0; i < 40; i++) {
+            c.run("tick 10");
+            first |= dist(mi, 10, 10) < 5;
+            second |= first && dist(mi, -10, 10) < 5;
+        }
+        assertTrue(first && second, "walks to one end, then the other");
+    }
+
+    @Test
+    void tunnelOrderDigsAStaircaseWithATorchAndFloorsOverFluid() {
+        Console c = Console.start();
+        EntityMi mi = spawn(c, "spawn mimedex:mi 3 64 0 tame");
+        c.run("give mimedex:order_tunnel");
+        c.run("use 5 63 0 sneak"); // the player faces south
+        c.run("useon " + mi.func_145782_y());
+        c.run("set minecraft:field_150355_j 5 60 1"); // water under the first step
+        c.run("tick 1400");
+        // step n stands on (5, 63-n, n); the three blocks above it are dug out
+        for (int n = 1; n <= 6; n++) {
+            for (int y = 63 - n + 1; y <= 63 - n + 3; y++) {
+                Block b = block(c, 5, y, n);
+                assertTrue(b == Blocks.field_150350_a || b == Blocks.field_150478_aa, "dug at 5 " + y + " " + n + ": " + b);
+            }
+        }
+        assertEquals(ModBlocks.MISTRUM_BRICK.get(), block(c, 5, 60, 1), "floor laid over the water");
+        assertTrue(c.run("blocks 0 40 0 10 66 20").contains("minecraft:field_150478_aa: 1"), "a torch down the stairs");
+        assertTrue(mi.func_226278_cu_() < 60, "the Mi went down its stairs");
+    }
+
+    @Test
+    void pathOrderLinesAThreeHighTunnelWithBrick() {
+        Console c = Console.start();
+        EntityMi mi = spawn(c, "spawn mimedex:mi 3 64 0 tame");
+        c.run("set minecraft:field_150348_b 3 64 2"); // a stone in the way
+        c.run("give mimedex:order_path");
+        c.run("use 3 63 0 sneak");
+        c.run("useon " + mi.func_145782_y());
+        c.run("tick 600");
+        for (int z = 1; z <= 3; z++) {
+            for (int y = 64; y <= 66; y++) {
+                assertEquals(ModBlocks.MISTRUM_BRICK.get(), block(c, 2, y, z), "west wall " + y + " " + z);
+                assertEquals(ModBlocks.MISTRUM_BRICK.get(), block(c, 4, y, z), "east wall " + y + " " + z);
+            }
+            assertEquals(ModBlocks.MISTRUM_BRICK.get(), block(c, 3, 66, z), "ceiling " + z);
+            assertEquals(Blocks.field_150350_a, block(c, 3, 64, z), "open inside " + z);
+        }
+    }
+
+    @Test
+    void wallOrderRaisesBrickBetweenTwoPoints() {
+        Console c = Console.start();
+        EntityMi mi = spawn(c, "spawn mimedex:mi 18 64 0 tame");
+        c.run("give mimedex:order_wall");
+        c.run("use 20 63 0 sneak");
+        c.run("use 22 63 1 sneak");
+        c.run("useon " + mi.func_145782_y());
+        c.run("tick 1400");
+        // from (20,0) to (22,1) along x, stepping z once: a column over each ground block
+        int[][] columns = {{20, 0}, {21, 1}, {22, 1}};
+        for (int[] col : columns) {
+            for (int y = 64; y <= 69; y++) {
+                assertEquals(ModBlocks.MISTRUM_BRICK.get(), block(c, col[0], y, col[1]), "wall at " + col[0] + " " + y + " " + col[1]);
+            }
+        }
+        assertTrue(c.run("blocks 18 60 -2 24 75 3").contains("mimedex:mistrum_brick: 18"), "nothing beside the line");
+    }
+
+    @Test
+    void barracksOrderBuildsTheSevenBySevenWithItsUnits() {
+        Console c = Console.start();
+        // the wall rings of layers 1-4 stand already; the Mi lays the floor, conduits and roof
+        for (int y = 65; y <= 68; y++) {
+            for (int i = -3; i <= 3; i++) {
+                for (int j = -3; j <= 3; j++) {
+                    if (Math.abs(i) == 3 || Math.abs(j) == 3) {
+                        c.run("set mimedex:mistrum_brick " + (30 + i) + " " + y + " " + j);
+                    }
+                }
+            }
+        }
+        EntityMi mi = spawn(c, "spawn mimedex:mi 36 64 0");
+        mi.MissionType = "Structure";
+        mi.ObjectiveDirection = 180F;
+        mi.ObjectiveTarget = new BlockPos(30, 64, 0);
+        mi.Objective = "StructureBarracks";
+        c.run("tick 4200");
+        assertEquals(ModBlocks.MI_CORE.get(), block(c, 30, 64, 0), "core in the floor");
+        assertEquals(ModBlocks.MI_RAX.get(), block(c, 30, 65, 0), "rax above it");
+        for (int i = -3; i <= 3; i++) {
+            for (int j = -3; j <= 3; j++) {
+                if (i != 0 || j != 0) {
+                    assertEquals(ModBlocks.MISTRUM_BRICK.get(), block(c, 30 + i, 64, j), "floor " + i + " " + j);
+                }
+                if (Math.abs(i) < 3 && Math.abs(j) < 3) {
+                    assertEquals(ModBlocks.MISTRUM_BRICK.get(), block(c, 30 + i, 69, j), "roof " + i + " " + j);
+                }
+                if ((Math.abs(i) == 2 && Math.abs(j) <= 2 || Math.abs(j) == 2 && Math.abs(i) <= 2)) {
+                    assertEquals(ModBlocks.MISTRUM_CONDUIT.get(), block(c, 30 + i, 65, j), "conduit " + i + " " + j);
+                }
+            }
+        }
+        int spears = 0;
+        for (EntityMi m : mis(c)) {
+            if (m != mi && "Point".equals(m.Objective) && "Spear".equals(m.Weapon) && "Structure".equals(m.MissionType)) {
+                spears++;
+            }
+        }
+        assertEquals(4, spears, c.run("entities"));
+        assertNull(mi.Objective, "an untamed builder is done");
+    }
+
+    @Test
+    void scoutOrderGoesFarAndBringsBackAMapOfTheSpot() {
+        Console c = Console.start();
+        EntityMi mi = spawn(c, "spawn mimedex:mi 3 64 0 tame");
+        c.run("give mimedex:order_scout");
+        c.run("use 2 63 2 sneak"); // facing south
+        c.run("useon " + mi.func_145782_y());
+        double farthest = 0;
+        for (int i = 0; i < 30; i++) {
+            c.run("tick 100");
+            farthest = Math.max(farthest, mi.func_226281_cx_());
+        }
+        assertTrue(farthest > 240, "went far south: " + farthest);
+        String ents = c.run("entities");
+        assertTrue(ents.matches("(?s).*item 1 minecraft:filled_map \\{xCenter:\\d+,zCenter:(2[5-9]\\d|3[0-4]\\d),scale:0\\}.*"), ents);
+        assertTrue(dist(mi, 0, 0) < 6, "came back to the owner");
+    }
+
+    @Test
+    void operateOrderRunsTheMinerAndFiresTheMortar() {
+        Console c = Console.start();
+        c.run("set mimedex:mitopium_miner 2 64 2");
+        EntityMi mi = spawn(c, "spawn mimedex:mi 3 64 0 tame");
+        c.run("give mimedex:order_operate");
+        c.run("use 2 64 2 sneak");
+        c.run("useon " + mi.func_145782_y());
+        c.run("tick 400");
+        assertEquals(ModBlocks.MISTRUM_SOIL.get(), block(c, 2, 63, 2), "the miner's column is dug");
+        assertEquals(ModBlocks.MISTRUM_SOIL.get(), block(c, 2, 58, 2));
+        String ents = c.run("entities");
+        assertTrue(ents.contains("item 1 minecraft:field_150348_b") && ents.contains("item 1 minecraft:field_150346_d"), "drops handed out by the owner: " + ents);
+        // a mortar operator fires at its action point
+        c.run("set mimedex:mitopium_mortar 40 64 0");
+        EntityMi gunner = spawn(c, "spawn mimedex:mi 40 65 0 tame");
+        gunner.ObjectiveTarget = new BlockPos(40, 64, 0);
+        gunner.Objective = "Operate";
+        gunner.action = new BlockPos(60, 64, 0);
+        c.run("inv");
+        c.run("tick 200");
+        assertEquals(ModBlocks.MITOPIUM_MORTAR_INACTIVE.get(), block(c, 40, 64, 0));
+        String heard = c.run("inv");
+        assertTrue(heard.matches("(?s).*explosion 3\\.0 at (5[2-9]|6[0-7])\\.0 .*"), heard);
+    }
+
+    // ---- job 2: fighting ----
+
+    @Test
+    void wildMiFindThePlayerAndHitItByMeleeBowAndBeam() {
+        Console c = Console.start();
+        EntityMi melee = spawn(c, "spawn mimedex:mi 4 64 0");
+        c.run("tick 100");
+        assertEquals(c.player, melee.func_70638_az(), "the search goal picks the player");
+        assertTrue(c.player.func_110143_aJ() < 20, "melee hurts");
+
+        c = Console.start();
+        EntityMi archer = spawn(c, "spawn mimedex:mi 12 64 0");
+        archer.func_184201_a(EquipmentSlotType.MAINHAND, new ItemStack(Items.field_151031_f));
+        assertEquals("Bow", archer.Weapon);
+        boolean arrow = false;
+        for (int i = 0; i < 20 && !arrow; i++) {
+            c.run("tick 5");
+            arrow = c.run("entities").contains("arrow");
+        }
+        assertTrue(arrow, "the archer shoots: " + c.run("entities"));
+
+        c = Console.start();
+        EntityMi mage = spawn(c, "spawn mimedex:mi 12 64 0");
+        mage.func_184201_a(EquipmentSlotType.MAINHAND, new ItemStack(ModItems.MITOPIUM_GEM.get()));
+        assertEquals("Gem", mage.Weapon);
+        mage.allowMove = false;
+        c.run("tick 120");
+        assertTrue(c.player.func_70644_a(Effects.field_76419_f), "the beam lands with its effect");
+        assertTrue(c.player.func_110143_aJ() <= 16, "and 4 damage: " + c.player.func_110143_aJ());
+        // hurt, a gem Mi raises its shield
+        c.run("give mimedex:mistrum_sword");
+        c.run("hit " + mage.func_145782_y());
+        c.run("tick 2");
+        assertTrue(mage.isShielding() || mage.func_70644_a(Effects.field_76441_p) || mage.func_70644_a(Effects.field_188424_y), "shield up");
+    }
+
+    // ---- job 3: siege work of untamed patrols ----
+
+    // A hunting Mi alone on a scaffold at 20 70 0, the player on a stone at dx dz from it.
+    private static Console bridgeScene(int dx, int dz) {
+        Console c = Console.start();
+        c.run("set mimedex:mi_scaffolding 20 69 0");
+        c.run("set minecraft:field_150348_b " + (20 + dx) + " 69 " + dz);
+        c.run("tp " + (20.5 + dx) + " 70 " + (0.5 + dz));
+        EntityMi mi = spawn(c, "spawn mimedex:mi 20.5 70 0.5");
+        mi.MissionType = "Hunt";
+        mi.func_70624_b(c.player);
+        c.run("tick 3");
+        return c;
+    }
+
+    @Test
+    void huntingMiBridgeTowardTheirTarget() {
+        Block scaffold = ModBlocks.MI_SCAFFOLDING.get();
+        Console c = bridgeScene(10, 0);
+        assertEquals(scaffold, block(c, 21, 69, 0), "bridges east toward a target to the east");
+        assertEquals(Blocks.field_150350_a, block(c, 19, 69, 0));
+        c = bridgeScene(-10, 0);
+        assertEquals(scaffold, block(c, 19, 69, 0), "west");
+        c = bridgeScene(0, 10);
+        assertEquals(scaffold, block(c, 20, 69, 1), "south");
+        assertEquals(Blocks.field_150350_a, block(c, 20, 69, -1));
+        c = bridgeScene(0, -10);
+        assertEquals(scaffold, block(c, 20, 69, -1), "north");
+    }
+
+    @Test
+    void patrolsScaffoldOverWaterAndLightTheDark() {
+        Console c = Console.start();
+        c.run("set minecraft:field_150355_j 10 63 0");
+        EntityMi swimmer = spawn(c, "spawn mimedex:mi 10.5 64 0.5");
+        swimmer.MissionType = "Hunt";
+        EntityMi explorer = spawn(c, "spawn mimedex:mi -10.5 64 0.5");
+        explorer.MissionType = "Explore";
+        explorer.allowMove = false;
+        swimmer.allowMove = false;
+        c.run("tick 1");
+        assertEquals(ModBlocks.MI_SCAFFOLDING.get(), block(c, 10, 63, 0), "scaffold put into the water below");
+        assertTrue(c.run("blocks -20 64 -10 0 64 10").contains("minecraft:field_150478_aa: 1"), "torch where it stands in the dark");
+    }
+
+    @Test
+    void huntingMiDigTowardAnUnseenTarget() {
+        Console c = Console.start();
+        for (int y = 64; y <= 66; y++) {
+            for (int z = -2; z <= 2; z++) {
+                c.run("set minecraft:field_150348_b 3 " + y + " " + z);
+            }
+        }
+        EntityMi mi = spawn(c, "spawn mimedex:mi 5.5 64 0.5");
+        mi.MissionType = "Hunt";
+        mi.func_70624_b(c.player);
+        int before = c.world.hostChangedBlocks().size();
+        c.run("tick 60");
+        assertTrue(c.world.hostChangedBlocks().size() < before, "stone dug out of the wall between them");
+    }
+
+    // ---- job 4: tame upkeep, training and messages ----
+
+    @Test
+    void tameMiHealOnFoodAndOutOfCombat() {
+        Console c = Console.start();
+        EntityMi mi = spawn(c, "spawn mimedex:mi 3 64 0 tame");
+        mi.func_70606_j(10);
+        c.run("give mimedex:mistrum_rations 2"); // food value 2
+        c.run("useon " + mi.func_145782_y());
+        assertEquals(14, mi.func_110143_aJ(), 0.01, "fed: heals twice the food's value");
+        assertEquals(1, c.player.func_184614_ca().func_190916_E(), "one ration eaten");
+        mi.func_70606_j(10);
+        c.run("tick 400");
+        assertEquals(10, mi.func_110143_aJ(), 0.01, "nothing for 400 ticks");
+        c.run("tick 2");
+        assertEquals(11, mi.func_110143_aJ(), 0.01, "then +1");
+    }
+
+    @Test
+    void traineeReachingItsPlayerBecomesTame() {
+        Console c = Console.start();
+        EntityMi mi = spawn(c, "spawn mimedex:mi 12 64 0");
+        mi.Weapon = "Train";
+        c.run("tick 120");
+        assertTrue(mi.isTame(), "tamed once it reached the player");
+        assertEquals(c.player, mi.getOwner());
+        assertEquals("", mi.Weapon);
+        assertEquals(20, c.player.func_110143_aJ(), 0.01, "never attacked");
+    }
+
+    @Test
+    void messageSquadLeaderDropsTheLetterAndTheMessengersVanish() {
+        Console c = Console.start();
+        EntityMi leader = spawn(c, "spawn mimedex:mi 12 64 0");
+        EntityMi runner = spawn(c, "spawn mimedex:mi 12 64 2");
+        leader.MissionType = "Message";
+        leader.setPatrolLeader(true);
+        runner.MissionType = "Message";
+        c.run("tick 120");
+        assertFalse(leader.func_70089_S(), "leader gone");
+        assertFalse(runner.func_70089_S(), "messenger gone");
+        String ents = c.run("entities");
+        assertTrue(ents.contains("item 1 mimedex:threatening_letter"), ents);
+        assertEquals(1, ents.split("threatening_letter", -1).length - 1, "only the leader drops one");
+        assertEquals(20, c.player.func_110143_aJ(), 0.01, "messengers never attack");
+    }
+
+    // ---- job 5: hiding and calling friends ----
+
+    @Test
+    void idleWildMiHidesInTheRockBesideIt() {
+        Console c = Console.start();
+        c.run("tp 0 64 300"); // out of its sight
+        int[][] around = {{1, 0, 0}, {-1, 0, 0}, {0, 0, 1}, {0, 0, -1}, {0, 1, 0}, {0, -1, 0}};
+        for (int[] d : around) {
+            c.run("set mimedex:mistrum_rock " + (100 + d[0]) + " " + (64 + d[1]) + " " + d[2]);
+        }
+        EntityMi mi = spawn(c, "spawn mimedex:mi 100.5 64 0.5");
+        for (int i = 0; i < 100 && mi.func_70089_S(); i++) {
+            mi.func_70634_a(100.5, 64, 0.5); // kept idle in its pocket: it may wander off between rolls
+            mi.func_70661_as().func_75499_g();
+            c.run("tick 5");
+        }
+        assertFalse(mi.func_70089_S(), "the Mi went into the rock");
+        assertTrue(c.run("blocks 99 63 -1 101 65 1").contains("mimedex:minfested_rock: 1"), c.run("blocks 99 63 -1 101 65 1"));
+    }
+
+    @Test
+    void hurtWildMiWakeInfestedBlocksAndFireBeacons() {
+        Console c = Console.start();
+        c.run("set mimedex:minfested_rock 30 64 4");
+        EntityMi mi = spawn(c, "spawn mimedex:mi 30.5 64 0.5");
+        c.run("hit " + mi.func_145782_y());
+        c.run("tick 22");
+        assertEquals(Blocks.field_150350_a, block(c, 30, 64, 4), "the infested rock broke open");
+        assertEquals(2, mis(c).size(), "and let out a Mi");
+
+        c = Console.start();
+        c.run("set mimedex:mi_beacon 30 64 4");
+        mi = spawn(c, "spawn mimedex:mi 30.5 64 0.5");
+        c.run("hit " + mi.func_145782_y());
+        c.run("tick 22");
+        assertEquals(ModBlocks.MI_BEACON_INACTIVE.get(), block(c, 30, 64, 4), "the beacon fired");
+        assertEquals(2, mis(c).size(), "and brought a Mi");
+        assertTrue(c.run("inv").contains("mi_reinforce"));
+    }
+
+    // ---- job 6: tactics of wild squads ----
+
+    private static void setScan(EntityMi mi, String field, int value) {
+        try {
+            java.lang.reflect.Field f = EntityMi.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.setInt(mi, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    void leaderSetsATacticForItsTeamAndMembersCarryItOut() {
+        Console c = Console.start();
+        EntityMi leader = spawn(c, "spawn mimedex:mi 12.5 64 0.5");
+        leader.setPatrolLeader(true);
+        leader.MissionType = "Hunt";
+        List<EntityMi> team = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            EntityMi m = spawn(c, "spawn mimedex:mi 14.5 64 " + (i * 2) + ".5");
+            m.MissionType = "Hunt";
+            team.add(m);
+        }
+        leader.func_70624_b(c.player);
+        c.run("tick 45");
+        for (EntityMi m : team) {
+            assertTrue(m.Tactic.matches("Regroup|RegroupGo|Shield|Charge|ChargeGo|Surround|Surrender|Evacuate|EvacuateCamp|Grenade|"), m.Tactic);
+            assertNotNull(m.TacticPos, "each member got the leader's tactic");
+        }
+        // a member sent to drop a beacon walks there and sets it
+        EntityMi dropper = spawn(c, "spawn mimedex:mi 14.5 64 8.5");
+        dropper.MissionType = "Hunt";
+        dropper.Tactic = "Beacon";
+        dropper.TacticPos = new BlockPos(20, 64, 8);
+        dropper.TacticTimer = 200;
+        c.run("tick 100");
+        assertEquals(ModBlocks.MI_BEACON_INACTIVE.get(), block(c, 20, 64, 8));
+    }
+
+    @Test
+    void campTacticScoresOnLaterNightsAndTheTeamBuildsItsPost() {
+        Console c = Console.start();
+        c.run("tp 0 64 300");
+        c.world.hostSetDayTime(24000 * 3 + 13000); // the fourth night
+        EntityMi leader = spawn(c, "spawn mimedex:mi 100.5 64 0.5");
+        leader.setPatrolLeader(true);
+        leader.MissionType = "Explore";
+        leader.Logistics = 100;
+        EntityMi member = spawn(c, "spawn mimedex:mi 102.5 64 0.5");
+        member.MissionType = "Explore";
+        for (int i = 0; i < 20 && !"Camp".equals(member.Tactic); i++) {
+            setScan(leader, "scan2", 1); // the travel pick is due
+            c.run("tick 1");
+        }
+        assertEquals("Camp", member.Tactic, "Camp is picked at night whatever the day");
+        c.run("tick 150");
+        assertTrue(c.run("blocks 90 60 -10 110 75 10").matches("(?s).*mimedex:mitrean_(log|planks): \\d.*"), "a camp post: " + c.run("blocks 90 60 -10 110 75 10"));
+    }
+
+    // ---- job 7: friendly facilities ----
+
+    @Test
+    void friendlyScoutLeaderPlacesALinkedBeaconAndItsGroupBuildsTheRoom() {
+        Console c = Console.start();
+        BlockPos core = new BlockPos(0, 64, -40);
+        c.run("set mimedex:friendly_core 0 64 -40");
+        EntityMi scout = spawn(c, "spawn mimedex:mi 30.5 64 0.5 tame");
+        scout.friendlyHome = core;
+        scout.isFriendlyLeader = true;
+        scout.Ammo = 3;
+        scout.ObjectiveTarget = new BlockPos(32, 64, 0);
+        scout.Objective = "FacilityScout";
+        c.run("tick 2");
+        assertEquals(ModBlocks.FRIENDLY_BEACON.get(), block(c, 32, 64, 0), "beacon set at the spot");
+        TileEntityFriendlyCore home = (TileEntityFriendlyCore) c.world.func_175625_s(core);
+        assertTrue(home.rom.contains(new BlockPos(32, 64, 0)), "the core knows its beacon");
+        assertEquals(core, ((TileEntityFriendlyBeacon) c.world.func_175625_s(new BlockPos(32, 64, 0))).Home, "linked to the core");
+        assertEquals("FacilityGroup", scout.Objective, "out of ammo, the scout goes home");
+
+        EntityMi builder = spawn(c, "spawn mimedex:mi 33.5 64 2.5 tame");
+        builder.friendlyHome = core;
+        builder.friendlyFacilityID = 1; // trees
+        builder.ObjectiveTarget = new BlockPos(32, 64, 0);
+        builder.Objective = "FacilityGroup";
+        c.run("tick 2");
+        assertEquals(ModBlocks.MITREAN_LOG.get(), block(c, 32, 65, 0), "the trees room's mark");
+        assertEquals(1, ((TileEntityFriendlyBeacon) c.world.func_175625_s(new BlockPos(32, 64, 0))).TypeID, "the beacon takes the room kind");
+        assertTrue(c.run("blocks 26 62 -6 38 67 6").contains("minecraft:field_196674_t"), "saplings planted: " + c.run("blocks 26 62 -6 38 67 6"));
+    }
+
+    // ---- faults in the rules the jobs rest on ----
+
+    @Test
+    void aDeadCommandoIsCountedOnceByItsReactor() {
+        Console c = Console.start();
+        c.run("set mimedex:mi_reactor 0 64 -20");
+        BlockPos reactor = new BlockPos(0, 64, -20);
+        c.run("tp 0 64 300");
+        String r = c.run("spawn mimedex:commando 5.5 64 0.5");
+        Entity commando = c.world.func_73045_a(Integer.parseInt(r.substring(9, r.indexOf(' ', 9))));
+        ((EntityMi) commando).homereactor = reactor;
+        c.run("tick 1");
+        TileEntityReactor rec = (TileEntityReactor) c.world.func_175625_s(reactor);
+        assertTrue(rec.denizens.contains(commando), "recorded by its reactor");
+        int normals = rec.miNormals;
+        ((EntityMi) commando).func_70097_a(net.minecraft.util.DamageSource.field_76377_j, 1000);
+        assertFalse(commando.func_70089_S());
+        assertEquals(1, rec.miCommandos, "one commando to respawn");
+        assertEquals(normals, rec.miNormals, "not also a normal Mi");
+        assertFalse(rec.denizens.contains(commando));
+    }
+}
