@@ -206,6 +206,22 @@ class StructureSpawnerTest {
         assertTrue(plain + 3 * great >= 3, plain + " + 3*" + great);
     }
 
+    @Test
+    void watchtowerCratesAreNeverPutOnAnotherCrate() {
+        Console c = Console.start();
+        // many towers, so that draws for the same cell come up
+        for (int i = 0; i < 100; i++) {
+            c.run("place mimedex:spawn_mi_watchtower " + (i % 10) * 60 + " 64 " + (i / 10) * 60);
+        }
+        c.run("tick 1");
+        for (int i = 0; i < 100; i++) {
+            int x = (i % 10) * 60, z = (i / 10) * 60;
+            int plain = count(c, ModBlocks.MI_SUPPLIES.get(), x - 1, 72, z - 1, x + 1, 72, z + 1);
+            int great = count(c, ModBlocks.MI_SUPPLIES_GREAT.get(), x - 1, 72, z - 1, x + 1, 72, z + 1);
+            assertTrue(plain + 3 * great >= 2, "tower " + i + ": " + plain + " + 3*" + great);
+        }
+    }
+
     // ---- 5. watchtower ----
 
     @Test

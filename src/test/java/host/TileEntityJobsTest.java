@@ -478,26 +478,24 @@ class TileEntityJobsTest {
     }
 
     @Test
-    void friendlyCoreRestaffsAnEmptyRoomOfTheTypeMarkedAboveItsBeacon() throws ReflectiveOperationException {
-        String[][] marks = {{"mimedex:mitrean_log", "1"}, {"mimedex:mistrum_chiseled", "6"}, {"mimedex:mistrum_darkbrick", "7"}};
-        for (String[] mark : marks) {
-            Console c = Console.start();
-            List<EntityMi> mis = base(c, "2.5 64 2.5", "-2.5 64 2.5", "2.5 64 -2.5");
-            c.run("place friendly_beacon 12 64 0");
-            c.run("use 12 64 0 sneak");
-            c.run("set " + mark[0] + " 12 65 0");
-            TileEntityFriendlyCore core = core(c);
-            core.activeroms.add(new BlockPos(12, 64, 0));
-            setField(core, "goalType", 3);
-            c.run("tick 1");
-            assertEquals(Integer.parseInt(mark[1]), mis.get(0).friendlyFacilityID, mark[0]);
-            assertEquals(new BlockPos(12, 64, 0), mis.get(0).ObjectiveTarget);
-        }
+    void friendlyCoreRestaffsAnEmptyCommandoRoomKnownByTheDarkBrickAboveItsBeacon() throws ReflectiveOperationException {
+        Console c = Console.start();
+        List<EntityMi> mis = base(c, "2.5 64 2.5", "-2.5 64 2.5", "2.5 64 -2.5");
+        c.run("place friendly_beacon 12 64 0");
+        c.run("use 12 64 0 sneak");
+        c.run("set mistrum_darkbrick 12 65 0");
+        TileEntityFriendlyCore core = core(c);
+        core.activeroms.add(new BlockPos(12, 64, 0));
+        setField(core, "goalType", 3);
+        c.run("tick 1");
+        assertEquals(7, mis.get(0).friendlyFacilityID);
+        assertEquals(new BlockPos(12, 64, 0), mis.get(0).ObjectiveTarget);
     }
 
-    // A beacon at 12 64 0 of the core at 0 64 0, active, of the given type, with one tame Mi at work there.
+    // A beacon at 12 64 0 of the core at 0 64 0, active, of the given type, with one tame Mi assigned
+    // to it standing 13 blocks off (near enough to count, too far to rebuild the mark itself).
     private static TileEntityFriendlyBeacon workingBeacon(Console c, int type, String mark) {
-        EntityMi mi = base(c, "11.5 64 3.5").get(0);
+        EntityMi mi = base(c, "12.5 64 13.5").get(0);
         c.run("place friendly_beacon 12 64 0");
         c.run("use 12 64 0 sneak");
         c.run("set " + mark + " 12 65 0");

@@ -23,7 +23,8 @@ public class RotatedPillarBlock extends Block {
 
     @Override
     public BlockState func_196258_a(BlockItemUseContext context) {
-        return this.func_176223_P().func_206870_a(AXIS, context.func_196010_d().func_176740_k());
+        // along the clicked face: a pillar placed on the ground stands upright
+        return this.func_176223_P().func_206870_a(AXIS, context.func_196000_l().func_176740_k());
     }
 
     @Override
