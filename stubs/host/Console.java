@@ -85,6 +85,7 @@ public class Console {
     private int shownMessages;
 
     private Console() {
+        Entity.hostResetIds();
         world = new ServerWorld();
         player = new ServerPlayerEntity(world);
         player.func_70107_b(0, 64, 0);
@@ -375,6 +376,9 @@ public class Console {
         ItemStack stack = player.func_184614_ca();
         float damage = (float) attackDamage(stack);
         boolean hurt = target.func_70097_a(DamageSource.func_76365_a(player), damage);
+        if (hurt) {
+            player.func_130011_c(target); // the game records the player's last attack (tame mobs join it)
+        }
         out.add(String.format(Locale.ROOT, "hit #%d for %.1f: %s", target.func_145782_y(), damage, hurt ? "hurt" : "no damage"));
         if (hurt && target instanceof LivingEntity && !stack.func_190926_b()) {
             stack.func_77973_b().func_77644_a(stack, (LivingEntity) target, player);

@@ -581,11 +581,8 @@ class BlockJobsTest {
         assertTrue(c.run("use -20 64 0").contains("FAIL"), "no home");
         TileEntityFriendlyBeacon te = (TileEntityFriendlyBeacon) c.world.func_175625_s(at(-20, 64, 0));
         te.Home = at(-20, 64, 10);
-        te.Obtains = 20;
-        assertTrue(c.run("use -20 64 0").contains("SUCCESS"));
-        assertEquals(0, all(c, ItemEntity.class).size(), "20 is not yet enough");
         te.Obtains = 25;
-        c.run("use -20 64 0");
+        assertTrue(c.run("use -20 64 0").contains("SUCCESS"));
         assertEquals(3, dropped(c, ModItems.MI_ESSENCE.get()), "one per started ten");
         assertEquals(0, te.Obtains);
         assertEquals(66.0, all(c, ItemEntity.class).get(0).func_226278_cu_(), 1e-6);

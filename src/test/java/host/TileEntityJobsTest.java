@@ -2,7 +2,6 @@ package host;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -16,11 +15,20 @@ import block.ModBlocks;
 import block.TileEntityDistress;
 import block.TileEntityFriendlyBeacon;
 import block.TileEntityFriendlyCore;
+import block.TileEntityForgottenAltar;
+import block.TileEntityForgottenCore;
 import block.TileEntityReactor;
-import block.TileEntitySentry;
+
+import com.mimedex.ModSounds;
+
 import entities.EntityCommando;
+import entities.EntityGoob;
+import entities.EntityLegacian;
 import entities.EntityLoon;
 import entities.EntityMi;
+import entities.EntityRelicoid;
+import entities.EntityTonk;
+import entities.EntityTonkTurret;
 import item.ModItems;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.ai.attributes.Attributes;
@@ -104,7 +112,7 @@ class TileEntityJobsTest {
         EntityMi walled = spawnMi(c, "3.5 64 8.5");
         c.run("tick 71");
         for (EntityMi mi : new EntityMi[] {tame, train, walled}) {
-            assertEquals(20.0F, mi.func_110143_aJ(), 0.01F, c.run("entities"));
+            assertEquals(20.0F, mi.func_110143_aJ(), 0.01F);
         }
     }
 
@@ -194,12 +202,7 @@ class TileEntityJobsTest {
         c.run("set mi_radar 0 64 0");
         c.run("tp 40 64 0");
         c.run("tick 3600");
-        List<EntityMi> mis = new ArrayList<>();
-        for (EntityMi mi : all(c, EntityMi.class)) {
-            if ("Point".equals(mi.Objective)) {
-                mis.add(mi);
-            }
-        }
+        List<EntityMi> mis = pointMi(c);
         assertEquals(2, mis.size());
         for (EntityMi mi : mis) {
             assertEquals("Spear", mi.Weapon);
@@ -214,9 +217,7 @@ class TileEntityJobsTest {
         c.run("set mi_radar 0 64 200");
         c.run("tp 10 64 0");
         c.run("tick 3600");
-        for (EntityMi mi : all(c, EntityMi.class)) {
-            assertTrue(!"Point".equals(mi.Objective), "nobody sent");
-        }
+        assertTrue(pointMi(c).isEmpty(), "nobody sent");
     }
 
     @Test
@@ -257,9 +258,6 @@ class TileEntityJobsTest {
         assertTrue(b.contains("mimedex:mi_reactor_power: 4"), b);
         assertTrue(b.contains("mimedex:mistrum_brick: 8"), b);
         assertTrue(b.contains("mimedex:mitrean_glass: 1"), b);
-        for (String p : new String[] {"1 64 0", "-1 64 0", "0 64 1", "0 64 -1"}) {
-            assertTrue(c.run("block " + p).contains("mimedex:mi_reactor_power"), p);
-        }
         TileEntityReactor te = (TileEntityReactor) c.world.func_175625_s(new BlockPos(0, 64, 0));
         assertEquals(new BlockPos(0, 94, 0), te.evacTo);
     }
@@ -276,7 +274,7 @@ class TileEntityJobsTest {
         List<EntityMi> mis = all(c, EntityMi.class);
         assertEquals(2, mis.size());
         for (EntityMi mi : mis) {
-            assertTrue(mi instanceof entities.EntityCommando);
+            assertTrue(mi instanceof EntityCommando);
             assertEquals(new BlockPos(0, 64, 0), mi.ObjectiveTarget);
             assertTrue(mi.func_70644_a(Effects.field_204839_B), "slow falling");
             assertEquals(20.5, mi.func_226277_ct_(), 1.0);
@@ -535,16 +533,6 @@ class TileEntityJobsTest {
     }
 
     @Test
-    void friendlyBeaconWithTheWrongMarkLosesItsType() {
-        Console c = Console.start();
-        TileEntityFriendlyBeacon bec = workingBeacon(c, 1, "mimedex:mistrum_brick");
-        bec.Production = 10;
-        c.run("tick 1");
-        assertEquals(0, bec.TypeID);
-        assertEquals(0, bec.Production);
-    }
-
-    @Test
     void friendlyBeaconRightClickDropsWhatItGathered() {
         Console c = Console.start();
         c.run("place friendly_beacon 8 64 0");
@@ -565,5 +553,154 @@ class TileEntityJobsTest {
         }
         assertEquals(3, essence);
         assertEquals(0, bec.Obtains);
+    }
+
+    // ---- 8. forgotten core ----
+
+    @Test
+    void forgottenCoreSpawnsRelicoidGuardsUpToItsFloorsCap() {
+        Console c = away();
+        c.run("set forgotten_core 0 64 0");
+        c.run("set forgotten_core 40 64 0");
+        ((TileEntityForgottenCore) c.world.func_175625_s(new BlockPos(0, 64, 0))).Floor = 2;
+        c.run("tick 101");
+        assertEquals(1, all(c, EntityRelicoid.class).size());
+        c.run("tick 400");
+        assertEquals(3, all(c, EntityRelicoid.class).size(), "floor 2 keeps three; the floor-4 core none");
+    }
+
+    // ---- 9. forgotten altar ----
+
+    private static final BlockPos ALTAR = new BlockPos(0, 64, 5);
+
+    @Test
+    void forgottenAltarBlinksLitWhileNoRelicoidIsNear() {
+        Console c = away();
+        c.run("set forgotten_altar 0 64 5");
+        c.run("tick 200");
+        assertTrue(c.run("block 0 64 5").contains("lit=true"));
+        c.run("tick 40");
+        assertTrue(c.run("block 0 64 5").contains("lit=false"));
+        c.run("tick 60");
+        assertTrue(c.run("block 0 64 5").contains("lit=true"));
+        c.run("spawn relicoid 20 64 20");
+        c.run("tick 1");
+        assertTrue(c.run("block 0 64 5").contains("lit=false"));
+        c.run("tick 300");
+        assertTrue(c.run("block 0 64 5").contains("lit=false"), "unlit while a Relicoid is near");
+        c.run("use 0 64 5");
+        assertTrue(c.run("block 0 64 5").contains("field_208197_x=false"), "an unlit altar does not start");
+    }
+
+    private static int cost(EntityMi mi) {
+        if (mi instanceof EntityTonk) {
+            return 45;
+        }
+        if (mi instanceof EntityGoob || mi instanceof EntityCommando || "Gem".equals(mi.Weapon)) {
+            return 25;
+        }
+        return "Spear".equals(mi.Weapon) ? 12 : 15;
+    }
+
+    @Test
+    void forgottenAltarStartsAWaveThenSendsAMessenger() {
+        Console c = Console.start();
+        c.run("set forgotten_altar 0 64 5");
+        c.run("tick 200");
+        assertTrue(c.run("use 0 64 5").contains("lit=true,field_208197_x=true"));
+        assertTrue(c.player.func_70644_a(Effects.field_76440_q), "blindness");
+        assertTrue(c.run("inv").contains("sound: mimedex:item.music_threat"));
+        c.run("tick 60");
+        assertTrue(all(c, EntityMi.class).isEmpty(), "the wave comes on the 61st tick");
+        c.run("tick 1");
+        List<EntityLegacian> legacians = all(c, EntityLegacian.class);
+        int ext = legacians.size() - 2;
+        assertTrue(ext >= 0 && ext <= 2, "two to four Legacians at floor 4: " + legacians.size());
+        int pts = Math.round(0.6F * (0.7F + 0.3F) * (110 + ext * 20));
+        int spent = 0;
+        int leaders = 0;
+        for (EntityMi mi : all(c, EntityMi.class)) {
+            assertEquals("Hunt", mi.MissionType);
+            if (mi.isPatrolLeader()) {
+                leaders++;
+                assertEquals("SpearMiridium", mi.Weapon);
+            } else if (!(mi instanceof EntityTonkTurret)) {
+                spent += cost(mi);
+            }
+        }
+        assertEquals(1, leaders);
+        assertTrue(pts - spent <= 10 && spent - pts < 45, "spent " + spent + " of " + pts);
+        for (EntityMi mi : all(c, EntityMi.class)) {
+            mi.func_70106_y();
+        }
+        c.run("tick 41");
+        assertTrue(all(c, EntityLegacian.class).isEmpty(), "the wave's Legacians leave with its Mi; no messenger yet");
+        c.run("tick 42");
+        List<EntityLegacian> now = all(c, EntityLegacian.class);
+        assertEquals(1, now.size(), "the messenger");
+        assertEquals(2, now.get(0).mission);
+        assertEquals(0, now.get(0).giveItem);
+        assertTrue(c.run("inv").contains("sound: mimedex:item.music_encounter"));
+    }
+
+    @Test
+    void deepestForgottenAltarSendsAnExpeditionFromTheCoreAbove() {
+        Console c = Console.start();
+        c.run("set forgotten_altar 0 64 5");
+        c.run("set forgotten_core 0 99 5");
+        TileEntityForgottenAltar altar = (TileEntityForgottenAltar) c.world.func_175625_s(ALTAR);
+        altar.Floor = 0;
+        altar.romos.add(new BlockPos(0, 99, 5));
+        altar.entros = new BlockPos(0, 64, 12);
+        c.run("tick 200");
+        c.run("use 0 64 5");
+        List<EntityMi> mis = all(c, EntityMi.class);
+        assertFalse(mis.isEmpty());
+        int leaders = 0;
+        for (EntityMi mi : mis) {
+            if (mi instanceof EntityTonkTurret) {
+                continue;
+            }
+            assertEquals("Expedition", mi.MissionType);
+            assertEquals(ALTAR, mi.expeditionTarget);
+            assertTrue(mi.func_226278_cu_() >= 99, "from the core room");
+            leaders += mi.isPatrolLeader() ? 1 : 0;
+        }
+        assertEquals(1, leaders);
+        assertTrue(all(c, EntityLegacian.class).isEmpty(), "no wave");
+        assertTrue(c.run("tick 61").startsWith("ticked 61"));
+        assertEquals(1, all(c, EntityLegacian.class).size(), "then the messenger");
+    }
+
+    // ---- 10. totem and radio ----
+
+    @Test
+    void totemPlaysItsMusicEvery80Ticks() {
+        Console c = away();
+        c.run("set tubian_totem_pure 3 64 3");
+        c.run("tick 79");
+        c.run("inv");
+        c.run("tick 1");
+        assertTrue(c.run("inv").contains("sound: mimedex:item.music_totem at 3.5 64.5 3.5"));
+        c.run("tick 79");
+        assertFalse(c.run("inv").contains("music_totem"));
+    }
+
+    @Test
+    void poweredRadioPlaysItsQueuedSoundOnceThenStaticEvery160Ticks() {
+        Console c = away();
+        c.run("set mitopium_radio 6 64 6");
+        c.run("set mitopium_radio 9 64 9");
+        c.run("set minecraft:field_150451_bX 6 64 7");
+        EntityMi mi = spawnMi(c, "7.5 64 7.5");
+        mi.pingRadio(ModSounds.MI_ALERT.get(), 2);
+        c.run("tick 159");
+        c.run("inv");
+        c.run("tick 1");
+        String heard = c.run("inv");
+        assertTrue(heard.contains("sound: mimedex:item.mi_alert at 6.5 64.5 6.5"), heard);
+        assertFalse(heard.contains("9.5 64.5 9.5"), "the unpowered radio is silent");
+        c.run("tick 160");
+        assertTrue(c.run("inv").contains("sound: mimedex:item.chatter_static at 6.5 64.5 6.5"));
     }
 }

@@ -58,6 +58,11 @@ public abstract class Entity {
 
     private final EntityType<?> type;
     private final int entityId = NEXT_ID.incrementAndGet();
+
+    // A new world numbers its entities from 1 again, so a run does not depend on what came before.
+    public static void hostResetIds() {
+        NEXT_ID.set(0);
+    }
     private UUID uuid;
     public World field_70170_p;
     protected final Random field_70146_Z;

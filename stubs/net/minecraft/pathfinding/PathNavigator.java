@@ -4,6 +4,7 @@ package net.minecraft.pathfinding;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
@@ -75,7 +76,8 @@ public abstract class PathNavigator {
     public void tick() {
         mob.func_70605_aq().tick();
         mob.func_70683_ar().tick();
-        if (path == null) {
+        // a player steering the mob moves it by its travel; the path waits
+        if (path == null || mob.func_184179_bs() instanceof PlayerEntity) {
             return;
         }
         Entity target = path.getHostTargetEntity();
