@@ -55,6 +55,14 @@ class MiJobsTest {
         return Math.hypot(e.func_226277_ct_() - x, e.func_226281_cx_() - z);
     }
 
+    // A fresh world without the natural patrols that long jobs would otherwise meet; player far off.
+    private static Console quiet() {
+        Console c = Console.start();
+        c.world.func_82736_K().hostSet(net.minecraft.world.GameRules.field_230127_D_, false);
+        c.run("tp 0 64 300");
+        return c;
+    }
+
     // ---- job 1: orders carried out ----
 
     @Test
@@ -241,6 +249,172 @@ class MiJobsTest {
         assertTrue(heard.matches("(?s).*explosion 3\\.0 at (5[2-9]|6[0-7])\\.0 .*"), heard);
     }
 
+    @Test
+    void alarmOrderHoldsThePostTillWildMiComeThenRunsToTheOwner() {
+        Console c = Console.start();
+        c.run("tp 0 64 -40");
+        EntityMi mi = spawn(c, "spawn mimedex:mi 0 64 10 tame");
+        c.run("give mimedex:order_alarm");
+        c.run("use 0 63 20 sneak");
+        c.run("useon " + mi.func_145782_y());
+        c.run("tick 200");
+        assertTrue(dist(mi, 0.5, 20.5) < 2, "holds its post while no wild Mi is near");
+        assertFalse(mi.canAttack);
+        c.run("inv");
+        spawn(c, "spawn mimedex:mi 0 64 50");
+        c.run("tick 400");
+        assertTrue(dist(mi, 0, -40) < 8, "ran to the owner");
+        assertTrue(mi.canAttack, "and fights beside it");
+        assertTrue(c.run("inv").contains("mi_alert"), "sounding the alarm");
+    }
+
+    @Test
+    void runOrderLeadsOutFromUnderTheRoofThenTheMiScouts() {
+        Console c = Console.start();
+        c.run("tp 0 64 300");
+        for (int x = -3; x <= 12; x++) {
+            for (int z = -2; z <= 2; z++) {
+                c.run("set mimedex:mistrum_brick " + x + " 67 " + z);
+            }
+        }
+        EntityMi mi = spawn(c, "spawn mimedex:mi 0.5 64 0.5");
+        mi.MissionType = "Guardian";
+        mi.ObjectiveTarget = new BlockPos(8, 64, 0); // the reactor's evacuation points: the exit,
+        mi.ObjectiveTarget2 = new BlockPos(24, 64, 0); // then the open ground beyond it
+        mi.Objective = "Run";
+        c.run("tick 60");
+        assertEquals("Run", mi.Objective, "runs on while under the roof");
+        assertFalse(mi.canAttack);
+        for (int i = 0; i < 40 && mi.Objective != null; i++) {
+            c.run("tick 10");
+        }
+        assertNull(mi.Objective, "out under the sky, the run is over");
+        assertTrue(mi.func_226277_ct_() > 12, "past the roof's edge: " + mi.func_226277_ct_());
+        assertEquals("Scout", mi.MissionType, "and it scouts");
+    }
+
+    @Test
+    void tunnelUpOrderDigsAStaircaseUpward() {
+        Console c = Console.start();
+        c.run("tp 0 64 300");
+        for (int x = -1; x <= 1; x++) {
+            for (int z = -1; z <= 1; z++) {
+                for (int y = 40; y <= 42; y++) {
+                    c.run("set minecraft:field_150350_a " + x + " " + y + " " + z);
+                }
+            }
+        }
+        EntityMi mi = spawn(c, "spawn mimedex:mi 0.5 40 0.5"); // a miner squad's start pocket
+        mi.ObjectiveDirection = 0F; // south
+        mi.ObjectiveTarget = new BlockPos(0, 39, 0);
+        mi.Objective = "TunnelUp";
+        c.run("tick 2400");
+        for (int n = 1; n <= 10; n++) { // step n is dug out at (0, 38+n .. 40+n, n)
+            for (int y = 38 + n; y <= 40 + n; y++) {
+                Block b = block(c, 0, y, n);
+                assertTrue(b == Blocks.field_150350_a || b == Blocks.field_150478_aa, "dug at 0 " + y + " " + n + ": " + b);
+            }
+            assertEquals(Blocks.field_150348_b, block(c, 0, 37 + n, n), "floor kept at step " + n);
+            assertEquals(Blocks.field_150348_b, block(c, 1, 39 + n, n), "one wide at step " + n);
+        }
+        assertTrue(c.run("blocks 0 39 1 0 52 10").contains("minecraft:field_150478_aa: 1"), "a torch on the way");
+        assertTrue(mi.func_226278_cu_() > 47, "the Mi climbed: " + mi.func_226278_cu_());
+    }
+
+    @Test
+    void followingMiBoardAndLeaveTheOwnersMountWithIt() {
+        Console c = Console.start();
+        EntityMi billoo = spawn(c, "spawn mimedex:billoo 1 64 0 tame");
+        EntityMi mi = spawn(c, "spawn mimedex:mi 12 64 0 tame");
+        c.run("useon " + billoo.func_145782_y()); // empty-handed, the player boards
+        c.run("give mimedex:order_follow");
+        c.run("useon " + mi.func_145782_y());
+        c.run("tick 60");
+        assertEquals(billoo, mi.func_184187_bx(), "boards the owner's mount");
+        c.player.func_184210_p();
+        c.run("tick 20");
+        assertFalse(mi.func_184218_aH(), "gets off when the owner does");
+    }
+
+    @Test
+    void porterPlantAndMortarBattlementsRiseWithTheirCrews() {
+        Console c = quiet();
+        EntityMi[] builders = new EntityMi[2];
+        String[] kinds = {"StructurePorterPlant", "StructureMortarBattlements"};
+        for (int k = 0; k < 2; k++) {
+            builders[k] = spawn(c, "spawn mimedex:mi " + (36 + 40 * k) + " 64 0");
+            builders[k].MissionType = "Structure";
+            builders[k].ObjectiveDirection = 180F; // the east side (x+3) faces out
+            builders[k].ObjectiveTarget = new BlockPos(30 + 40 * k, 64, 0);
+            builders[k].Objective = kinds[k];
+        }
+        c.run("tick 5000");
+        Block brick = ModBlocks.MISTRUM_BRICK.get(), pillar = ModBlocks.MISTRUM_PILLAR.get(), conduit = ModBlocks.MISTRUM_CONDUIT.get();
+        for (int k = 0; k < 2; k++) {
+            int x = 30 + 40 * k;
+            assertNull(builders[k].Objective, kinds[k] + " done");
+            assertEquals(ModBlocks.MI_CORE.get(), block(c, x, 64, 0));
+            assertEquals(brick, block(c, x + 3, 64, -3), "floor");
+            assertEquals(conduit, block(c, x, 65, 2), "conduit ring");
+            assertEquals(Blocks.field_150350_a, block(c, x + 3, 65, 0), "open east side");
+        }
+        for (int y = 65; y <= 68; y++) { // porter plant: pillars inside, chiseled walls, brick top ring
+            assertEquals(pillar, block(c, 32, y, -2));
+            assertEquals(ModBlocks.MISTRUM_CHISELED.get(), block(c, 27, y, 1));
+        }
+        assertEquals(brick, block(c, 30, 68, 2));
+        assertEquals(Blocks.field_150350_a, block(c, 30, 69, 0), "no roof");
+        for (int[] d : new int[][] {{1, 1}, {1, -1}, {-1, 1}, {-1, -1}}) {
+            assertEquals(ModBlocks.MITOPIUM_PORTER.get(), block(c, 30 + d[0], 64, d[1]));
+            assertEquals(ModBlocks.MITOPIUM_MORTAR.get(), block(c, 70 + 2 * d[0], 65, 2 * d[1]));
+        }
+        for (int y = 65; y <= 66; y++) { // battlements: two layers of pillars, solid on the open side
+            assertEquals(pillar, block(c, 73, y, 0));
+            assertEquals(pillar, block(c, 67, y, 3));
+            assertEquals(Blocks.field_150350_a, block(c, 67, y, 0));
+        }
+        assertEquals(Blocks.field_150350_a, block(c, 67, 67, 3), "two layers only");
+        int porters = 0, gunners = 0;
+        for (EntityMi m : mis(c)) {
+            if ("Operate".equals(m.Objective) && "Structure".equals(m.MissionType)) {
+                Block b = c.world.func_180495_p(m.ObjectiveTarget).func_177230_c();
+                porters += b == ModBlocks.MITOPIUM_PORTER.get() && "Spear".equals(m.Weapon) ? 1 : 0;
+                gunners += b == ModBlocks.MITOPIUM_MORTAR.get() ? 1 : 0;
+            }
+        }
+        assertEquals(4, porters, c.run("entities"));
+        assertEquals(4, gunners, c.run("entities"));
+    }
+
+    @Test
+    void transceiverSendsThePorterToTheOwnerAndFlipsTheControls() {
+        Console c = Console.start();
+        c.run("set mimedex:mitopium_porter 40 64 0");
+        c.run("set mimedex:mitopium_controls 44 64 0");
+        EntityMi porter = spawn(c, "spawn mimedex:mi 40 65 0 tame");
+        EntityMi switcher = spawn(c, "spawn mimedex:mi 44 65 0 tame");
+        c.run("give mimedex:order_operate");
+        c.run("use 40 64 0 sneak");
+        c.run("useon " + porter.func_145782_y());
+        c.run("use 44 64 0 sneak");
+        c.run("useon " + switcher.func_145782_y());
+        c.run("give mimedex:mitopium_transceiver");
+        c.run("useon " + porter.func_145782_y() + " sneak");
+        c.run("tp 100 64 0");
+        c.run("useair"); // the porter carries its operator to the player's spot
+        c.run("tick 200");
+        assertTrue(dist(porter, 100, 0) < 8, "carried to the action point");
+        assertEquals(ModBlocks.MITOPIUM_PORTER_INACTIVE.get(), block(c, 40, 64, 0), "the porter is spent");
+        c.run("give mimedex:mitopium_transceiver");
+        c.run("useon " + switcher.func_145782_y() + " sneak");
+        c.run("useair");
+        c.run("tick 130");
+        assertEquals(ModBlocks.MITOPIUM_CONTROLS_INACTIVE.get(), block(c, 44, 64, 0), "switched off");
+        c.run("useair");
+        c.run("tick 130");
+        assertEquals(ModBlocks.MITOPIUM_CONTROLS.get(), block(c, 44, 64, 0), "and on again");
+    }
+
     // ---- job 2: fighting ----
 
     @Test
@@ -275,6 +449,78 @@ class MiJobsTest {
         c.run("hit " + mage.func_145782_y());
         c.run("tick 2");
         assertTrue(mage.isShielding() || mage.func_70644_a(Effects.field_76441_p) || mage.func_70644_a(Effects.field_188424_y), "shield up");
+    }
+
+    @Test
+    void spearMiBlockSomeBlows() {
+        Console c = Console.start();
+        EntityMi mi = spawn(c, "spawn mimedex:mi 3 64 0");
+        mi.func_184201_a(EquipmentSlotType.OFFHAND, new ItemStack(Items.field_185159_cQ));
+        mi.func_184201_a(EquipmentSlotType.MAINHAND, new ItemStack(ModItems.MISTRUM_SPEAR.get()));
+        assertEquals("Spear", mi.Weapon);
+        for (int i = 0; i < 40 && !mi.func_184585_cz(); i++) { // one blow in four is blocked
+            mi.func_70606_j(20);
+            c.run("hit " + mi.func_145782_y());
+        }
+        assertTrue(mi.func_184585_cz(), "blocking");
+        assertTrue(mi.func_70644_a(Effects.field_76429_m) && mi.func_70644_a(Effects.field_76421_d), "braced and slowed");
+        c.run("tick 21");
+        assertFalse(mi.func_184585_cz(), "for 20 ticks");
+    }
+
+    @Test
+    void pistolMiShootsFromBelowReach() {
+        Console c = Console.start();
+        c.run("set minecraft:field_150348_b 0 68 0");
+        c.run("tp 0.5 69 0.5"); // on a post, out of melee reach
+        EntityMi gun = spawn(c, "spawn mimedex:mi 2.5 64 0.5");
+        gun.func_184201_a(EquipmentSlotType.OFFHAND, new ItemStack(ModItems.MIRIDIUM_PISTOL.get()));
+        assertEquals("Pistol", gun.Weapon);
+        c.run("inv");
+        c.run("tick 80");
+        assertEquals(1, c.run("inv").split("field_187523_aM", -1).length - 1, "one shot, then a long reload");
+        // a still target within 6.25 blocks is never missed: 6 + 7 / sqrt(distance) damage
+        assertTrue(c.player.func_110143_aJ() <= 11, "hit: " + c.player.func_110143_aJ());
+    }
+
+    @Test
+    void commandoLeapsTwiceAsHighAndFarAsAMi() {
+        Console c = Console.start();
+        EntityMi co = spawn(c, "spawn mimedex:commando 6 64 0");
+        double up = 0, side = 0;
+        for (int i = 0; i < 400 && up == 0; i++) {
+            c.run("tick 1");
+            if (!co.func_233570_aj_()) {
+                up = co.func_213322_ci().field_72448_b;
+                side = Math.hypot(co.func_213322_ci().field_72450_a, co.func_213322_ci().field_72449_c);
+            }
+        }
+        assertTrue(up > 0.45, "leaps at 0.6, a Mi at 0.3: " + up);
+        assertTrue(side > 1, "two or three times a Mi's 0.6 sideways: " + side);
+    }
+
+    @Test
+    void hurtMiStrikeBackWithTheirFriendsAndTameMiJoinTheirOwnersFight() {
+        Console c = Console.start();
+        c.run("tp 0 64 -60"); // beyond their sight
+        EntityMi hurt = spawn(c, "spawn mimedex:mi 0 64 0");
+        EntityMi pal = spawn(c, "spawn mimedex:mi 20 64 0");
+        c.run("tick 5");
+        assertNull(hurt.func_70638_az());
+        c.run("hit " + hurt.func_145782_y());
+        c.run("tick 1");
+        assertEquals(c.player, hurt.func_70638_az(), "strikes back");
+        assertEquals(c.player, pal.func_70638_az(), "and calls its friend");
+
+        c = Console.start();
+        EntityMi guard = spawn(c, "spawn mimedex:mi 3 64 0 tame");
+        String r = c.run("spawn mimedex:legacian 0 64 12");
+        Entity legacian = c.world.func_73045_a(Integer.parseInt(r.substring(9, r.indexOf(' ', 9))));
+        c.run("tick 20");
+        assertNull(guard.func_70638_az(), "no foe of its own");
+        c.run("hit " + legacian.func_145782_y());
+        c.run("tick 2");
+        assertEquals(legacian, guard.func_70638_az(), "joins its owner's fight");
     }
 
     // ---- job 3: siege work of untamed patrols ----
