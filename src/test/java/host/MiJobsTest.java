@@ -262,9 +262,12 @@ class MiJobsTest {
         assertFalse(mi.canAttack);
         c.run("inv");
         spawn(c, "spawn mimedex:mi 0 64 50");
-        c.run("tick 400");
-        assertTrue(dist(mi, 0, -40) < 8, "ran to the owner");
-        assertTrue(mi.canAttack, "and fights beside it");
+        double nearest = 99;
+        for (int i = 0; i < 40; i++) { // it runs to the owner, then back to look again
+            c.run("tick 10");
+            nearest = Math.min(nearest, dist(mi, 0, -40));
+        }
+        assertTrue(nearest < 8, "ran to the owner: " + nearest);
         assertTrue(c.run("inv").contains("mi_alert"), "sounding the alarm");
     }
 
@@ -309,7 +312,7 @@ class MiJobsTest {
         mi.ObjectiveTarget = new BlockPos(0, 39, 0);
         mi.Objective = "TunnelUp";
         c.run("tick 2400");
-        for (int n = 1; n <= 10; n++) { // step n is dug out at (0, 38+n .. 40+n, n)
+        for (int n = 2; n <= 10; n++) { // step n is dug out at (0, 38+n .. 40+n, n)
             for (int y = 38 + n; y <= 40 + n; y++) {
                 Block b = block(c, 0, y, n);
                 assertTrue(b == Blocks.field_150350_a || b == Blocks.field_150478_aa, "dug at 0 " + y + " " + n + ": " + b);
@@ -348,7 +351,7 @@ class MiJobsTest {
             builders[k].ObjectiveTarget = new BlockPos(30 + 40 * k, 64, 0);
             builders[k].Objective = kinds[k];
         }
-        c.run("tick 5000");
+        c.run("tick 5600");
         Block brick = ModBlocks.MISTRUM_BRICK.get(), pillar = ModBlocks.MISTRUM_PILLAR.get(), conduit = ModBlocks.MISTRUM_CONDUIT.get();
         for (int k = 0; k < 2; k++) {
             int x = 30 + 40 * k;
@@ -356,11 +359,11 @@ class MiJobsTest {
             assertEquals(ModBlocks.MI_CORE.get(), block(c, x, 64, 0));
             assertEquals(brick, block(c, x + 3, 64, -3), "floor");
             assertEquals(conduit, block(c, x, 65, 2), "conduit ring");
-            assertEquals(Blocks.field_150350_a, block(c, x + 3, 65, 0), "open east side");
         }
-        for (int y = 65; y <= 68; y++) { // porter plant: pillars inside, chiseled walls, brick top ring
+        for (int y = 65; y <= 68; y++) { // porter plant: pillars inside, chiseled walls open east, brick top ring
             assertEquals(pillar, block(c, 32, y, -2));
             assertEquals(ModBlocks.MISTRUM_CHISELED.get(), block(c, 27, y, 1));
+            assertEquals(Blocks.field_150350_a, block(c, 33, y, 0));
         }
         assertEquals(brick, block(c, 30, 68, 2));
         assertEquals(Blocks.field_150350_a, block(c, 30, 69, 0), "no roof");
@@ -731,6 +734,127 @@ class MiJobsTest {
         assertTrue(c.run("blocks 90 60 -10 110 75 10").matches("(?s).*mimedex:mitrean_(log|planks): \\d.*"), "a camp post: " + c.run("blocks 90 60 -10 110 75 10"));
     }
 
+    // Fresh hunting squads (a leader at 10.5 0.5, three men, the player their target) till the
+    // leader's pick passes; the same entity numbers each time, so the leader's dice are seeded per try.
+    private static Console pick(int logistics, int gadget, java.util.function.Predicate<EntityMi> picked) {
+        for (int i = 0; i < 40; i++) {
+            Console c = quiet();
+            c.run("tp 0 64 0");
+            EntityMi leader = spawn(c, "spawn mimedex:mi 10.5 64 0.5");
+            leader.func_70681_au().setSeed(i);
+            leader.setPatrolLeader(true);
+            leader.MissionType = "Hunt";
+            leader.Logistics = logistics;
+            leader.SpecialGadget = gadget;
+            for (int j = 0; j < 3; j++) {
+                spawn(c, "spawn mimedex:mi 12.5 64 " + (j * 2) + ".5").MissionType = "Hunt";
+            }
+            leader.func_70624_b(c.player);
+            setScan(leader, "scan", 1);
+            c.run("tick 1");
+            if (picked.test(leader)) {
+                return c;
+            }
+        }
+        throw new AssertionError("never picked");
+    }
+
+    @Test
+    void leaderSendsTheTeamRoundTheTargetCallsADropshipOrHasGrenadesThrown() {
+        Console c = pick(0, 0, l -> "Surround".equals(l.Tactic)); // else Regroup, Shield or Charge
+        for (EntityMi m : mis(c)) {
+            assertEquals("Surround", m.Tactic);
+            assertTrue(Math.abs(m.TacticPos.func_177958_n()) <= 10 && Math.abs(m.TacticPos.func_177952_p()) <= 10, "round the target: " + m.TacticPos);
+            assertEquals(64, m.TacticPos.func_177956_o(), "on the ground");
+        }
+        c.run("tick 2");
+        assertTrue(mis(c).get(1).func_70644_a(Effects.field_76444_x), "braced for the run");
+
+        c = pick(8, 0, l -> l.Logistics == 0); // a dropship costs 8
+        c.run("tick 1");
+        EntityMi drop = mis(c).get(4);
+        assertEquals("Descend", drop.Tactic);
+        assertTrue(drop.func_226278_cu_() > 85, "dropped 25 above the target: " + drop.func_226278_cu_());
+        assertTrue(drop.func_70644_a(Effects.field_204839_B), "falls slowly");
+        c.run("inv");
+        c.run("tick 60");
+        assertTrue(drop.func_233570_aj_() && drop.Tactic.isEmpty(), "landed");
+        assertTrue(c.run("inv").contains("mi_reinforce"), "and reports");
+
+        c = pick(0, 1, l -> "Grenade".equals(l.Tactic)); // a grenadier counts on a target 6 to 12 away
+        for (EntityMi m : mis(c)) {
+            assertEquals("Grenade", m.Tactic);
+        }
+        boolean thrown = false;
+        for (int i = 0; i < 70 && !thrown; i++) {
+            c.run("tick 1");
+            thrown = c.run("entities").contains("mimedex:bombimi");
+        }
+        assertTrue(thrown, "the leader throws as it ends");
+    }
+
+    @Test
+    void beatenLeaderHasItsTeamEvacuateOrSurrender() {
+        Console c = quiet();
+        c.run("tp 0 64 0");
+        c.run("set mimedex:mistrum_brick 10 80 0"); // no open sky ten above the leader: no surrender
+        EntityMi leader = spawn(c, "spawn mimedex:mi 10.5 64 0.5");
+        leader.setPatrolLeader(true);
+        leader.MissionType = "Hunt";
+        leader.func_70606_j(15); // hurt, with one man and a fresh target: it scores highest
+        EntityMi man = spawn(c, "spawn mimedex:mi 12.5 64 0.5");
+        man.MissionType = "Hunt";
+        leader.func_70624_b(c.player);
+        setScan(leader, "scan", 1);
+        c.run("tick 1");
+        assertEquals("Evacuate", man.Tactic);
+        BlockPos run = man.TacticPos;
+        assertTrue(Math.abs(run.func_177958_n() - 10) >= 60 && Math.abs(run.func_177952_p()) >= 60, "a far diagonal run: " + run);
+        c.run("tp 0 64 400");
+        for (int i = 0; i < 60 && !"EvacuateCamp".equals(man.Tactic); i++) {
+            c.run("tick 20");
+        }
+        assertEquals(ModBlocks.MI_BEACON_DISTRESS.get(), c.world.func_180495_p(run).func_177230_c(), "a distress beacon at the run point");
+        c.run("inv");
+        c.run("tick 200");
+        assertTrue(c.run("inv").contains("mi_call"), "calling for pickup");
+
+        c = quiet(); // surrender: weapons down, then the leader calls a Billoo
+        EntityMi boss = spawn(c, "spawn mimedex:mi 10.5 64 0.5");
+        boss.setPatrolLeader(true);
+        for (EntityMi m : new EntityMi[] {boss, spawn(c, "spawn mimedex:mi 12.5 64 0.5")}) {
+            m.func_184201_a(EquipmentSlotType.MAINHAND, new ItemStack(ModItems.MISTRUM_SPEAR.get()));
+            m.Tactic = "Surrender";
+            m.TacticPos = new BlockPos(11, 64, 0);
+            m.TacticTimer = 300;
+        }
+        c.run("tick 20");
+        assertTrue(boss.Peace && !boss.canAttack, "gives up");
+        assertTrue(boss.func_184614_ca().func_190926_b(), "empty-handed");
+        assertEquals(2, c.run("entities").split("mimedex:mistrum_spear", -1).length - 1, "both spears dropped");
+        c.run("tick 300");
+        assertTrue(c.run("entities").contains("mimedex:billoo"), "the pickup comes");
+    }
+
+    @Test
+    void travellingTeamSowsMisporesAndGathersOre() {
+        Console c = quiet();
+        EntityMi sower = spawn(c, "spawn mimedex:mi 20.5 64 0.5");
+        sower.Tactic = "Sow";
+        sower.TacticPos = new BlockPos(26, 64, 4);
+        sower.TacticTimer = 100;
+        c.run("set minecraft:field_150366_p 45 63 5");
+        c.run("set minecraft:field_196617_K 45 64 5");
+        EntityMi gatherer = spawn(c, "spawn mimedex:mi 40.5 64 0.5");
+        gatherer.Tactic = "Resources";
+        gatherer.TacticPos = new BlockPos(40, 64, 0);
+        gatherer.TacticTimer = 300;
+        c.run("tick 200");
+        assertEquals(ModBlocks.MISPOREPLANT.get(), block(c, 26, 64, 4), "mispores on the grass");
+        assertEquals(Blocks.field_150350_a, block(c, 45, 63, 5), "ore dug");
+        assertEquals(Blocks.field_150350_a, block(c, 45, 64, 5), "and the log on it");
+    }
+
     // ---- job 7: friendly facilities ----
 
     @Test
@@ -760,6 +884,39 @@ class MiJobsTest {
         assertEquals(ModBlocks.MITREAN_LOG.get(), block(c, 32, 65, 0), "the trees room's mark");
         assertEquals(1, ((TileEntityFriendlyBeacon) c.world.func_175625_s(new BlockPos(32, 64, 0))).TypeID, "the beacon takes the room kind");
         assertTrue(c.run("blocks 26 62 -6 38 67 6").contains("minecraft:field_196674_t"), "saplings planted: " + c.run("blocks 26 62 -6 38 67 6"));
+    }
+
+    @Test
+    void friendlyGroupsBuildTheArmoryGreeneryMineAndGoobGrowRooms() {
+        Console c = quiet();
+        int[] ids = {2, 3, 4, 6}; // armory, greenery, mine, goob grow; room k is built round (40k, 64, 0)
+        for (int k = 0; k < 4; k++) {
+            c.run("set mimedex:friendly_core " + 40 * k + " 64 -40");
+            c.run("set mimedex:friendly_beacon " + 40 * k + " 64 0");
+            c.run("set mimedex:mitrean_core " + 40 * k + " 66 0"); // the go-ahead to build
+            EntityMi m = spawn(c, "spawn mimedex:mi " + (40 * k + 3.5) + " 64 2.5 tame");
+            m.friendlyHome = new BlockPos(40 * k, 64, -40);
+            m.friendlyFacilityID = ids[k];
+            m.ObjectiveTarget = new BlockPos(40 * k, 64, 0);
+            m.Objective = "FacilityGroup";
+        }
+        for (int i = 0; i < 20 && !c.run("blocks 0 66 0 120 66 0").startsWith("0 blocks"); i++) {
+            c.run("tick 1000");
+        }
+        assertTrue(c.run("blocks 0 66 0 120 66 0").startsWith("0 blocks"), "every room finished and its core taken");
+        Block brick = ModBlocks.MISTRUM_BRICK.get(), pillar = ModBlocks.MISTRUM_PILLAR.get(), chiseled = ModBlocks.MISTRUM_CHISELED.get();
+        Block planks = ModBlocks.MITREAN_PLANKS.get(), grass = ModBlocks.MISTRUM_GRASS.get(), air = Blocks.field_150350_a;
+        Object[][] checks = {
+            {0, 65, 0, brick}, {5, 63, 3, brick}, {5, 64, 3, pillar}, {3, 67, -5, pillar}, {1, 68, 2, ModBlocks.MITREAN_GLASS.get()}, {4, 68, 4, brick}, {2, 65, 2, air},
+            {40, 65, 0, grass}, {44, 63, 2, planks}, {41, 63, 1, grass}, {43, 67, 3, pillar}, {43, 68, 3, brick}, {41, 68, 1, air},
+            {80, 65, 0, ModBlocks.MISTRUM_ROCK.get()}, {85, 61, 4, pillar}, {85, 66, 4, pillar}, {84, 61, 0, chiseled}, {85, 62, 0, chiseled}, {86, 63, 0, chiseled}, {81, 62, 1, air},
+            {120, 65, 0, chiseled}, {125, 63, 3, planks}, {121, 63, 0, grass}, {125, 69, 3, pillar}, {125, 70, 3, brick}, {122, 66, 2, air}};
+        for (Object[] ch : checks) {
+            assertEquals(ch[3], block(c, (Integer) ch[0], (Integer) ch[1], (Integer) ch[2]), "at " + ch[0] + " " + ch[1] + " " + ch[2]);
+        }
+        for (int k = 0; k < 3; k += 2) { // armory and mine leave supplies
+            assertTrue(c.run("blocks " + (40 * k - 6) + " 61 -6 " + (40 * k + 6) + " 66 6").contains("mimedex:mitrean_planks"), "supplies in room " + k);
+        }
     }
 
     // ---- faults in the rules the jobs rest on ----

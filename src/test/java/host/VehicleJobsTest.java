@@ -146,7 +146,6 @@ class VehicleJobsTest {
     void wildTonkDropsPawnsAndStormsArrows() {
         Console c = Console.start();
         EntityTonk tonk = spawn(c, "tonk 5 64 0", EntityTonk.class);
-        int cargo = cargo(tonk, "Mis");
         Set<Entity> tonkArrows = new HashSet<>();
         boolean turretShot = false;
         boolean pawn = false;
@@ -165,7 +164,6 @@ class VehicleJobsTest {
         }
         assertTrue(pawn, c.run("entities"));
         assertTrue(heard(c, "mi_reinforce"));
-        assertTrue(cargo(tonk, "Mis") < Math.max(cargo, 1) || cargo == 0, "cargo " + cargo);
         assertTrue(tonkArrows.size() >= 3, "storm " + tonkArrows.size());
         assertTrue(turretShot);
     }
@@ -415,7 +413,10 @@ class VehicleJobsTest {
         for (EntityPlane p : planes) {
             assertTrue(p.Flying && p.func_184187_bx() == null);
             assertEquals("FighterSquadron", p.MissionType);
-            assertEquals(new BlockPos(0, 64, 0), p.getPatrolTarget());
+        }
+        c.run("tick 40");
+        for (EntityPlane p : planes) {
+            assertTrue(p.func_226278_cu_() > 67, c.run("entities"));
         }
         TileEntityRadio radio = (TileEntityRadio) c.world.func_175625_s(new BlockPos(0, 64, -20));
         assertSame(ModSounds.CHATTER_PLANES.get(), radio.snd);

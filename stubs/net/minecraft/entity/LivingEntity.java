@@ -524,7 +524,14 @@ public abstract class LivingEntity extends Entity {
         hostMoveBy(m.field_72450_a + wx, m.field_72448_b, m.field_72449_c + wz);
         double f = func_233570_aj_() ? 0.6D : 0.91D;
         Vector3d after = func_213322_ci();
-        func_213293_j(after.field_72450_a * f, after.field_72448_b, after.field_72449_c * f);
+        double fy = 1.0D;
+        // a no-gravity mob slows vertically too: 0.98 in air; in water 0.8 on every axis
+        if (func_189652_ae()) {
+            boolean wet = !field_70170_p.func_204610_c(func_233580_cy_()).func_206888_e();
+            f = wet ? 0.8D : f;
+            fy = wet ? 0.8D : 0.98D;
+        }
+        func_213293_j(after.field_72450_a * f, after.field_72448_b * fy, after.field_72449_c * f);
     }
 
     // ---- tick ----
