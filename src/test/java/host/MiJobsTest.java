@@ -30,11 +30,12 @@ import net.minecraft.util.math.BlockPos;
 class MiJobsTest {
 
     // Spawns through the console and returns the new Mi.
-    private static EntityMi spawn(Console c, String line) {
+    @SuppressWarnings("unchecked")
+    private static <T extends Entity> T spawn(Console c, String line) {
         String r = c.run(line);
         assertTrue(r.startsWith("spawned #"), r);
         int id = Integer.parseInt(r.substring(9, r.indexOf(' ', 9)));
-        return (EntityMi) c.world.func_73045_a(id);
+        return (T) c.world.func_73045_a(id);
     }
 
     private static List<EntityMi> mis(Console c) {
@@ -53,6 +54,15 @@ class MiJobsTest {
 
     private static double dist(Entity e, double x, double z) {
         return Math.hypot(e.func_226277_ct_() - x, e.func_226281_cx_() - z);
+    }
+
+    private static final Block AIR = Blocks.field_150350_a;
+
+    // Each check is {x, y, z, block}.
+    private static void expect(Console c, Object[][] checks) {
+        for (Object[] ch : checks) {
+            assertEquals(ch[3], block(c, (Integer) ch[0], (Integer) ch[1], (Integer) ch[2]), "at " + ch[0] + " " + ch[1] + " " + ch[2]);
+        }
     }
 
     // A fresh world without the natural patrols that long jobs would otherwise meet; player far off.
@@ -342,48 +352,29 @@ class MiJobsTest {
     @Test
     void porterPlantAndMortarBattlementsRiseWithTheirCrews() {
         Console c = quiet();
-        EntityMi[] builders = new EntityMi[2];
-        String[] kinds = {"StructurePorterPlant", "StructureMortarBattlements"};
+        String[] kinds = {"StructurePorterPlant", "StructureMortarBattlements"}; // round 30 64 0 and 70 64 0
         for (int k = 0; k < 2; k++) {
-            builders[k] = spawn(c, "spawn mimedex:mi " + (36 + 40 * k) + " 64 0");
-            builders[k].MissionType = "Structure";
-            builders[k].ObjectiveDirection = 180F; // the east side (x+3) faces out
-            builders[k].ObjectiveTarget = new BlockPos(30 + 40 * k, 64, 0);
-            builders[k].Objective = kinds[k];
+            EntityMi m = spawn(c, "spawn mimedex:mi " + (36 + 40 * k) + " 64 0");
+            m.MissionType = "Structure";
+            m.ObjectiveDirection = 180F; // the east side (x+3) faces out
+            m.ObjectiveTarget = new BlockPos(30 + 40 * k, 64, 0);
+            m.Objective = kinds[k];
         }
         c.run("tick 5600");
         Block brick = ModBlocks.MISTRUM_BRICK.get(), pillar = ModBlocks.MISTRUM_PILLAR.get(), conduit = ModBlocks.MISTRUM_CONDUIT.get();
-        for (int k = 0; k < 2; k++) {
-            int x = 30 + 40 * k;
-            assertNull(builders[k].Objective, kinds[k] + " done");
-            assertEquals(ModBlocks.MI_CORE.get(), block(c, x, 64, 0));
-            assertEquals(brick, block(c, x + 3, 64, -3), "floor");
-            assertEquals(conduit, block(c, x, 65, 2), "conduit ring");
-        }
-        for (int y = 65; y <= 68; y++) { // porter plant: pillars inside, chiseled walls open east, brick top ring
-            assertEquals(pillar, block(c, 32, y, -2));
-            assertEquals(ModBlocks.MISTRUM_CHISELED.get(), block(c, 27, y, 1));
-            assertEquals(Blocks.field_150350_a, block(c, 33, y, 0));
-        }
-        assertEquals(brick, block(c, 30, 68, 2));
-        assertEquals(Blocks.field_150350_a, block(c, 30, 69, 0), "no roof");
-        for (int[] d : new int[][] {{1, 1}, {1, -1}, {-1, 1}, {-1, -1}}) {
-            assertEquals(ModBlocks.MITOPIUM_PORTER.get(), block(c, 30 + d[0], 64, d[1]));
-            assertEquals(ModBlocks.MITOPIUM_MORTAR.get(), block(c, 70 + 2 * d[0], 65, 2 * d[1]));
-        }
-        for (int y = 65; y <= 66; y++) { // battlements: two layers of pillars, solid on the open side
-            assertEquals(pillar, block(c, 73, y, 0));
-            assertEquals(pillar, block(c, 67, y, 3));
-            assertEquals(Blocks.field_150350_a, block(c, 67, y, 0));
-        }
-        assertEquals(Blocks.field_150350_a, block(c, 67, 67, 3), "two layers only");
+        Block core = ModBlocks.MI_CORE.get(), porter = ModBlocks.MITOPIUM_PORTER.get(), mortar = ModBlocks.MITOPIUM_MORTAR.get();
+        expect(c, new Object[][] { // porter plant: inner pillars, chiseled walls open east, brick top ring, no roof
+            {30, 64, 0, core}, {33, 64, -3, brick}, {30, 65, 2, conduit}, {32, 65, -2, pillar}, {32, 68, -2, pillar}, {27, 65, 1, ModBlocks.MISTRUM_CHISELED.get()},
+            {27, 68, 1, ModBlocks.MISTRUM_CHISELED.get()}, {33, 66, 0, AIR}, {30, 68, 2, brick}, {30, 69, 0, AIR}, {31, 64, 1, porter}, {29, 64, -1, porter},
+            // battlements: two layers of pillars, solid on the east side, mortars on the conduit ring's corners
+            {70, 64, 0, core}, {73, 64, -3, brick}, {70, 65, 2, conduit}, {73, 66, 0, pillar}, {67, 65, 3, pillar}, {67, 66, 0, AIR}, {67, 67, 3, AIR},
+            {72, 65, 2, mortar}, {68, 65, -2, mortar}});
         int porters = 0, gunners = 0;
         for (EntityMi m : mis(c)) {
-            if ("Operate".equals(m.Objective) && "Structure".equals(m.MissionType)) {
-                Block b = c.world.func_180495_p(m.ObjectiveTarget).func_177230_c();
-                porters += b == ModBlocks.MITOPIUM_PORTER.get() && "Spear".equals(m.Weapon) ? 1 : 0;
-                gunners += b == ModBlocks.MITOPIUM_MORTAR.get() ? 1 : 0;
-            }
+            Block b = m.ObjectiveTarget == null ? AIR : c.world.func_180495_p(m.ObjectiveTarget).func_177230_c();
+            porters += "Operate".equals(m.Objective) && b == porter && "Spear".equals(m.Weapon) ? 1 : 0;
+            gunners += "Operate".equals(m.Objective) && b == mortar ? 1 : 0;
+            assertFalse(kinds[0].equals(m.Objective) || kinds[1].equals(m.Objective), "builders done");
         }
         assertEquals(4, porters, c.run("entities"));
         assertEquals(4, gunners, c.run("entities"));
@@ -517,8 +508,7 @@ class MiJobsTest {
 
         c = Console.start();
         EntityMi guard = spawn(c, "spawn mimedex:mi 3 64 0 tame");
-        String r = c.run("spawn mimedex:legacian 0 64 12");
-        Entity legacian = c.world.func_73045_a(Integer.parseInt(r.substring(9, r.indexOf(' ', 9))));
+        Entity legacian = spawn(c, "spawn mimedex:legacian 0 64 12");
         c.run("tick 20");
         assertNull(guard.func_70638_az(), "no foe of its own");
         c.run("hit " + legacian.func_145782_y());
@@ -747,7 +737,8 @@ class MiJobsTest {
             leader.Logistics = logistics;
             leader.SpecialGadget = gadget;
             for (int j = 0; j < 3; j++) {
-                spawn(c, "spawn mimedex:mi 12.5 64 " + (j * 2) + ".5").MissionType = "Hunt";
+                EntityMi m = spawn(c, "spawn mimedex:mi 12.5 64 " + (j * 2) + ".5");
+                m.MissionType = "Hunt";
             }
             leader.func_70624_b(c.player);
             setScan(leader, "scan", 1);
@@ -905,15 +896,13 @@ class MiJobsTest {
         }
         assertTrue(c.run("blocks 0 66 0 120 66 0").startsWith("0 blocks"), "every room finished and its core taken");
         Block brick = ModBlocks.MISTRUM_BRICK.get(), pillar = ModBlocks.MISTRUM_PILLAR.get(), chiseled = ModBlocks.MISTRUM_CHISELED.get();
-        Block planks = ModBlocks.MITREAN_PLANKS.get(), grass = ModBlocks.MISTRUM_GRASS.get(), air = Blocks.field_150350_a;
+        Block planks = ModBlocks.MITREAN_PLANKS.get(), grass = ModBlocks.MISTRUM_GRASS.get();
         Object[][] checks = {
-            {0, 65, 0, brick}, {5, 63, 3, brick}, {5, 64, 3, pillar}, {3, 67, -5, pillar}, {1, 68, 2, ModBlocks.MITREAN_GLASS.get()}, {4, 68, 4, brick}, {2, 65, 2, air},
-            {40, 65, 0, grass}, {44, 63, 2, planks}, {41, 63, 1, grass}, {43, 67, 3, pillar}, {43, 68, 3, brick}, {41, 68, 1, air},
-            {80, 65, 0, ModBlocks.MISTRUM_ROCK.get()}, {85, 61, 4, pillar}, {85, 66, 4, pillar}, {84, 61, 0, chiseled}, {85, 62, 0, chiseled}, {86, 63, 0, chiseled}, {81, 62, 1, air},
-            {120, 65, 0, chiseled}, {125, 63, 3, planks}, {121, 63, 0, grass}, {125, 69, 3, pillar}, {125, 70, 3, brick}, {122, 66, 2, air}};
-        for (Object[] ch : checks) {
-            assertEquals(ch[3], block(c, (Integer) ch[0], (Integer) ch[1], (Integer) ch[2]), "at " + ch[0] + " " + ch[1] + " " + ch[2]);
-        }
+            {0, 65, 0, brick}, {5, 63, 3, brick}, {5, 64, 3, pillar}, {3, 67, -5, pillar}, {1, 68, 2, ModBlocks.MITREAN_GLASS.get()}, {4, 68, 4, brick}, {2, 65, 2, AIR},
+            {40, 65, 0, grass}, {44, 63, 2, planks}, {41, 63, 1, grass}, {43, 67, 3, pillar}, {43, 68, 3, brick}, {41, 68, 1, AIR},
+            {80, 65, 0, ModBlocks.MISTRUM_ROCK.get()}, {85, 61, 4, pillar}, {85, 66, 4, pillar}, {84, 61, 0, chiseled}, {85, 62, 0, chiseled}, {86, 63, 0, chiseled}, {81, 62, 1, AIR},
+            {120, 65, 0, chiseled}, {125, 63, 3, planks}, {121, 63, 0, grass}, {125, 69, 3, pillar}, {125, 70, 3, brick}, {122, 66, 2, AIR}};
+        expect(c, checks);
         for (int k = 0; k < 3; k += 2) { // armory and mine leave supplies
             assertTrue(c.run("blocks " + (40 * k - 6) + " 61 -6 " + (40 * k + 6) + " 66 6").contains("mimedex:mitrean_planks"), "supplies in room " + k);
         }
