@@ -44,27 +44,27 @@ public class CompoundNBT implements INBT {
     }
 
     public void func_74757_a(String key, boolean value) {
-        map.put(key, new ByteNBT((byte) (value ? 1 : 0)));
+        map.put(key, new NumberNBT((byte) (value ? 1 : 0), 1, "b"));
     }
 
     public void func_74774_a(String key, byte value) {
-        map.put(key, new ByteNBT(value));
+        map.put(key, new NumberNBT(value, 1, "b"));
     }
 
     public void func_74768_a(String key, int value) {
-        map.put(key, new IntNBT(value));
+        map.put(key, new NumberNBT(value, 3, ""));
     }
 
     public void func_74772_a(String key, long value) {
-        map.put(key, new LongNBT(value));
+        map.put(key, new NumberNBT(value, 4, "L"));
     }
 
     public void func_74776_a(String key, float value) {
-        map.put(key, new FloatNBT(value));
+        map.put(key, new NumberNBT(value, 5, "f"));
     }
 
     public void func_74780_a(String key, double value) {
-        map.put(key, new DoubleNBT(value));
+        map.put(key, new NumberNBT(value, 6, "d"));
     }
 
     public void func_74778_a(String key, String value) {

@@ -1,23 +1,41 @@
-// Stand-in for Minecraft's NumberNBT: the numeric tags, readable as any number type; see README.
+// Stand-in for Minecraft's numeric tags: one immutable number with its tag id, readable as any number type; see README.
 package net.minecraft.nbt;
 
-public abstract class NumberNBT implements INBT {
-    public abstract Number number();
+public class NumberNBT implements INBT {
+    private final Number value;
+    private final byte id;
+    private final String suffix;
+
+    // id and suffix as the game's tags: 1 byte "b", 3 int "", 4 long "L", 5 float "f", 6 double "d".
+    public NumberNBT(Number value, int id, String suffix) {
+        this.value = value;
+        this.id = (byte) id;
+        this.suffix = suffix;
+    }
+
+    public Number number() {
+        return value;
+    }
 
     public int intValue() {
-        return number().intValue();
+        return value.intValue();
     }
 
     public long longValue() {
-        return number().longValue();
+        return value.longValue();
     }
 
     public float floatValue() {
-        return number().floatValue();
+        return value.floatValue();
     }
 
     public double doubleValue() {
-        return number().doubleValue();
+        return value.doubleValue();
+    }
+
+    @Override
+    public byte getId() {
+        return id;
     }
 
     @Override
@@ -26,12 +44,17 @@ public abstract class NumberNBT implements INBT {
     }
 
     @Override
+    public String toString() {
+        return value + suffix;
+    }
+
+    @Override
     public boolean equals(Object o) {
-        return o != null && o.getClass() == getClass() && number().equals(((NumberNBT) o).number());
+        return o instanceof NumberNBT && ((NumberNBT) o).id == id && value.equals(((NumberNBT) o).value);
     }
 
     @Override
     public int hashCode() {
-        return number().hashCode();
+        return value.hashCode();
     }
 }
