@@ -28,9 +28,7 @@ class LoadingTest {
         c.run("tick 20");
         assertTrue(c.run("entities").contains("#" + c.player.func_145782_y() + " minecraft:"));
         String r = c.run("renderers");
-        for (String t : new String[] {"RenderMi", "RenderGoob", "RenderRelicoid", "RenderCarrymi"}) {
-            assertTrue(r.contains(t), r);
-        }
+        assertTrue(r.contains("mimedex:mi: entities.RenderMi model entities.ModelMi") && r.endsWith("15 renderers"), r);
     }
 
     @Test
