@@ -7,8 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static host.Scenes.all;
+import static host.Scenes.away;
+import static host.Scenes.block;
+import static host.Scenes.pos;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -24,7 +27,6 @@ import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.CropsBlock;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.item.Item;
@@ -41,35 +43,10 @@ class BlockJobsTest {
     private static final String REDSTONE = "minecraft:field_150451_bX";
     private static final String STONE = "minecraft:field_150348_b";
 
-    // A console whose player stands far from the scene, so no Mi hunts it.
-    private static Console away() {
-        Console c = Console.start();
-        c.run("tp 300 64 300");
-        return c;
-    }
-
-    private static BlockPos at(int x, int y, int z) {
-        return new BlockPos(x, y, z);
-    }
-
-    private static Block block(Console c, int x, int y, int z) {
-        return c.world.func_180495_p(at(x, y, z)).func_177230_c();
-    }
-
     // The block's random-tick hook, as the world's random tick calls it.
     private static void randomTick(Console c, int x, int y, int z) {
-        BlockState s = c.world.func_180495_p(at(x, y, z));
-        s.func_177230_c().func_225542_b_(s, c.world, at(x, y, z), c.world.field_73012_v);
-    }
-
-    private static <T extends Entity> List<T> all(Console c, Class<T> type) {
-        List<T> r = new ArrayList<>();
-        for (Entity e : c.world.getHostEntities()) {
-            if (type.isInstance(e) && e.func_70089_S()) {
-                r.add(type.cast(e));
-            }
-        }
-        return r;
+        BlockState s = c.world.func_180495_p(pos(x, y, z));
+        s.func_177230_c().func_225542_b_(s, c.world, pos(x, y, z), c.world.field_73012_v);
     }
 
     private static int dropped(Console c, Item item) {
@@ -267,7 +244,7 @@ class BlockJobsTest {
         for (int i = 0; i < 30; i++) {
             randomTick(c, 0, 61, 0);
         }
-        assertTrue(c.world.func_180495_p(at(0, 63, 0)).func_177229_b(CropsBlock.AGE) > 0);
+        assertTrue(c.world.func_180495_p(pos(0, 63, 0)).func_177229_b(CropsBlock.AGE) > 0);
     }
 
     @Test
@@ -403,7 +380,7 @@ class BlockJobsTest {
     @Test
     void conduitsTakeAwayFallDamage() {
         Console c = Console.start();
-        BlockPos p = at(0, 63, 0);
+        BlockPos p = pos(0, 63, 0);
         Blocks.field_150348_b.func_180658_a(c.world, p, c.player, 10.0F);
         assertEquals(13.0F, c.player.func_110143_aJ(), 1e-6, "a plain landing hurts");
         ModBlocks.MITOPIUM_CONDUIT.get().func_180658_a(c.world, p, c.player, 10.0F);
@@ -418,22 +395,22 @@ class BlockJobsTest {
         c.run("set tubian_wardrock 0 63 12");
         Block scar = ModBlocks.TUBIAN_SCARSTONE.get(), ward = ModBlocks.TUBIAN_WARDROCK.get();
         EntityMi wild = spawnMi(c, "spawn mi 0.5 64 10.5");
-        scar.func_176199_a(c.world, at(0, 63, 10), wild);
+        scar.func_176199_a(c.world, pos(0, 63, 10), wild);
         assertNotNull(effect(wild, Effects.field_82731_v));
         assertNotNull(effect(wild, Effects.field_76421_d));
         EntityMi wild2 = spawnMi(c, "spawn mi 0.5 64 12.5");
-        ward.func_176199_a(c.world, at(0, 63, 12), wild2);
+        ward.func_176199_a(c.world, pos(0, 63, 12), wild2);
         assertEquals(3, effect(wild2, Effects.field_76421_d).getAmplifier());
         assertNull(effect(wild2, Effects.field_82731_v));
         EntityMi tame = spawnMi(c, "spawn mi 0.5 64 12.5 tame");
-        scar.func_176199_a(c.world, at(0, 63, 10), tame);
-        ward.func_176199_a(c.world, at(0, 63, 12), tame);
+        scar.func_176199_a(c.world, pos(0, 63, 10), tame);
+        ward.func_176199_a(c.world, pos(0, 63, 12), tame);
         assertTrue(tame.getHostEffects().isEmpty());
         c.run("tp 0.5 64 10.5");
         c.run("tp 0.5 64 12.5");
         assertTrue(c.player.getHostEffects().isEmpty(), "players walk over both freely");
         for (PathType t : PathType.values()) {
-            assertFalse(ward.func_196266_a(ward.func_176223_P(), c.world, at(0, 63, 12), t), "mobs never path across: " + t);
+            assertFalse(ward.func_196266_a(ward.func_176223_P(), c.world, pos(0, 63, 12), t), "mobs never path across: " + t);
         }
     }
 
@@ -481,7 +458,7 @@ class BlockJobsTest {
         for (int i = 0; i < 200; i++) {
             randomTick(c, 10, 64, 10);
         }
-        assertEquals(0, (int) c.world.func_180495_p(at(10, 64, 10)).func_177229_b(CropsBlock.AGE));
+        assertEquals(0, (int) c.world.func_180495_p(pos(10, 64, 10)).func_177229_b(CropsBlock.AGE));
     }
 
     @Test
@@ -564,13 +541,13 @@ class BlockJobsTest {
         BlockMi_Beacon beacon = (BlockMi_Beacon) ModBlocks.MI_BEACON.get();
         c.run("set mi_beacon 40 64 40");
         c.run("set " + STONE + " 40 65 40");
-        beacon.spawnInfestation(c.world, at(40, 64, 40), at(40, 64, 40));
+        beacon.spawnInfestation(c.world, pos(40, 64, 40), pos(40, 64, 40));
         assertEquals(66.0, all(c, EntityMi.class).get(0).func_226278_cu_(), 1e-6);
         assertNotEquals("Spear", all(c, EntityMi.class).get(0).Weapon);
         for (int y = 66; y <= 70; y++) {
             c.run("set " + STONE + " 40 " + y + " 40");
         }
-        beacon.spawnInfestation(c.world, at(40, 64, 40), at(40, 64, 40));
+        beacon.spawnInfestation(c.world, pos(40, 64, 40), pos(40, 64, 40));
         assertEquals(69.0, all(c, EntityMi.class).get(1).func_226278_cu_(), 1e-6);
     }
 
@@ -579,8 +556,8 @@ class BlockJobsTest {
         Console c = away();
         c.run("set friendly_beacon -20 64 0");
         assertTrue(c.run("use -20 64 0").contains("FAIL"), "no home");
-        TileEntityFriendlyBeacon te = (TileEntityFriendlyBeacon) c.world.func_175625_s(at(-20, 64, 0));
-        te.Home = at(-20, 64, 10);
+        TileEntityFriendlyBeacon te = (TileEntityFriendlyBeacon) c.world.func_175625_s(pos(-20, 64, 0));
+        te.Home = pos(-20, 64, 10);
         te.Obtains = 25;
         assertTrue(c.run("use -20 64 0").contains("SUCCESS"));
         assertEquals(3, dropped(c, ModItems.MI_ESSENCE.get()), "one per started ten");

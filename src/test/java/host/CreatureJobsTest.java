@@ -5,6 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static host.Scenes.all;
+import static host.Scenes.flat;
+import static host.Scenes.heard;
+import static host.Scenes.spawn;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,16 +48,6 @@ class CreatureJobsTest {
         return ((EventBus) MinecraftForge.EVENT_BUS).hostFind(ModSubscriptions.class);
     }
 
-    private static <T> List<T> all(Console c, Class<T> k) {
-        List<T> out = new ArrayList<>();
-        for (Entity e : c.world.getHostEntities()) {
-            if (k.isInstance(e) && e.func_70089_S()) {
-                out.add(k.cast(e));
-            }
-        }
-        return out;
-    }
-
     private static EntityMi leader(Console c) {
         for (EntityMi m : all(c, EntityMi.class)) {
             if (m.isPatrolLeader()) {
@@ -63,35 +57,10 @@ class CreatureJobsTest {
         return null;
     }
 
-    private static double flat(Entity a, Entity b) {
-        double dx = a.func_226277_ct_() - b.func_226277_ct_(), dz = a.func_226281_cx_() - b.func_226281_cx_();
-        return Math.sqrt(dx * dx + dz * dz);
-    }
-
     private static void fill(Console c, String block, int n, int x0) {
         for (int i = 0; i < n; i++) {
             c.run("set " + block + " " + (x0 + i) + " 64 40");
         }
-    }
-
-    private static <T extends Entity> T spawn(Console c, String line, Class<T> k) {
-        String r = c.run("spawn " + line);
-        int id = Integer.parseInt(r.substring(r.indexOf('#') + 1, r.indexOf(' ', r.indexOf('#'))));
-        for (Entity e : c.world.getHostEntities()) {
-            if (e.func_145782_y() == id) {
-                return k.cast(e);
-            }
-        }
-        throw new AssertionError(r);
-    }
-
-    private static boolean heard(Console c, String what) {
-        for (String s : c.world.hostSounds) {
-            if (s.contains(what)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     // ---- job 1: specialists ----

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static host.Scenes.byId;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -56,15 +57,6 @@ class ItemJobsTest {
         Matcher m = SPAWNED.matcher(run(c, "spawn " + line));
         assertTrue(m.find());
         return byId(c, Integer.parseInt(m.group(1)));
-    }
-
-    private static Entity byId(Console c, int id) {
-        for (Entity e : c.world.getHostEntities()) {
-            if (e.func_145782_y() == id) {
-                return e;
-            }
-        }
-        return null;
     }
 
     private static String useOn(Console c, Entity e, String more) {

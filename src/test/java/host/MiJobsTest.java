@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static host.Scenes.block;
+import static host.Scenes.flat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,14 +50,6 @@ class MiJobsTest {
         return out;
     }
 
-    private static Block block(Console c, int x, int y, int z) {
-        return c.world.func_180495_p(new BlockPos(x, y, z)).func_177230_c();
-    }
-
-    private static double dist(Entity e, double x, double z) {
-        return Math.hypot(e.func_226277_ct_() - x, e.func_226281_cx_() - z);
-    }
-
     private static final Block AIR = Blocks.field_150350_a;
 
     // Each check is {x, y, z, block}.
@@ -83,10 +77,10 @@ class MiJobsTest {
         c.run("useon " + mi.func_145782_y());
         assertEquals("Follow", mi.Objective);
         c.run("tick 100");
-        assertTrue(dist(mi, 0, 0) < 8, "follows to the owner");
+        assertTrue(flat(mi, 0, 0) < 8, "follows to the owner");
         c.run("tp 0 64 20");
         c.run("tick 100");
-        assertTrue(dist(mi, 0, 20) < 8, "follows the owner's move");
+        assertTrue(flat(mi, 0, 20) < 8, "follows the owner's move");
     }
 
     @Test
@@ -97,7 +91,7 @@ class MiJobsTest {
         c.run("use 0 63 -15 sneak");
         c.run("useon " + mi.func_145782_y());
         c.run("tick 120");
-        assertTrue(dist(mi, 0.5, -14.5) < 2, "at the guard post");
+        assertTrue(flat(mi, 0.5, -14.5) < 2, "at the guard post");
         assertFalse(mi.allowMove, "a guard holds its post");
         c.run("give mimedex:order_patrol");
         c.run("use 10 63 10 sneak");
@@ -106,8 +100,8 @@ class MiJobsTest {
         boolean first = false, second = false;
         for (int i = 0; i < 40; i++) {
             c.run("tick 10");
-            first |= dist(mi, 10, 10) < 5;
-            second |= first && dist(mi, -10, 10) < 5;
+            first |= flat(mi, 10, 10) < 5;
+            second |= first && flat(mi, -10, 10) < 5;
         }
         assertTrue(first && second, "walks to one end, then the other");
     }
@@ -230,7 +224,7 @@ class MiJobsTest {
         assertTrue(farthest > 240, "went far south: " + farthest);
         String ents = c.run("entities");
         assertTrue(ents.matches("(?s).*item 1 minecraft:filled_map \\{xCenter:\\d+,zCenter:(2[5-9]\\d|3[0-4]\\d),scale:0\\}.*"), ents);
-        assertTrue(dist(mi, 0, 0) < 6, "came back to the owner");
+        assertTrue(flat(mi, 0, 0) < 6, "came back to the owner");
     }
 
     @Test
@@ -268,14 +262,14 @@ class MiJobsTest {
         c.run("use 0 63 20 sneak");
         c.run("useon " + mi.func_145782_y());
         c.run("tick 200");
-        assertTrue(dist(mi, 0.5, 20.5) < 2, "holds its post while no wild Mi is near");
+        assertTrue(flat(mi, 0.5, 20.5) < 2, "holds its post while no wild Mi is near");
         assertFalse(mi.canAttack);
         c.run("inv");
         spawn(c, "spawn mimedex:mi 0 64 50");
         double nearest = 99;
         for (int i = 0; i < 40; i++) { // it runs to the owner, then back to look again
             c.run("tick 10");
-            nearest = Math.min(nearest, dist(mi, 0, -40));
+            nearest = Math.min(nearest, flat(mi, 0, -40));
         }
         assertTrue(nearest < 8, "ran to the owner: " + nearest);
         assertTrue(c.run("inv").contains("mi_alert"), "sounding the alarm");
@@ -397,7 +391,7 @@ class MiJobsTest {
         c.run("tp 100 64 0");
         c.run("useair"); // the porter carries its operator to the player's spot
         c.run("tick 200");
-        assertTrue(dist(porter, 100, 0) < 8, "carried to the action point");
+        assertTrue(flat(porter, 100, 0) < 8, "carried to the action point");
         assertEquals(ModBlocks.MITOPIUM_PORTER_INACTIVE.get(), block(c, 40, 64, 0), "the porter is spent");
         c.run("give mimedex:mitopium_transceiver");
         c.run("useon " + switcher.func_145782_y() + " sneak");

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static host.Scenes.block;
+import static host.Scenes.pos;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -28,10 +30,6 @@ import org.junit.jupiter.api.Test;
 
 // Issue 5: the nine spawn_* blocks build their structures on their first tick.
 class StructureSpawnerTest {
-
-    private static Block at(Console c, int x, int y, int z) {
-        return c.world.func_180495_p(new BlockPos(x, y, z)).func_177230_c();
-    }
 
     // Every position in the world (away from the flat ground) holding block b.
     private static List<BlockPos> where(Console c, Block b) {
@@ -65,10 +63,6 @@ class StructureSpawnerTest {
         return r;
     }
 
-    private static BlockPos pos(int x, int y, int z) {
-        return new BlockPos(x, y, z);
-    }
-
     // The four structure guards stand at centre + (±d, y, ±d), each guarding its own cell.
     private static void assertFourGuards(Console c, int d, int y, String objective, String weapon) {
         List<EntityMi> mis = mis(c);
@@ -91,7 +85,7 @@ class StructureSpawnerTest {
         c.run("place mimedex:spawn_ruins 0 64 0");
         c.run("tick 1");
         for (int y = 64; y <= 66; y++) {
-            assertSame(ModBlocks.TUBIAN_OBELISK.get(), at(c, 0, y, 0));
+            assertSame(ModBlocks.TUBIAN_OBELISK.get(), block(c, 0, y, 0));
         }
         assertEquals(9, count(c, ModBlocks.TUBIAN_WARDROCK.get(), -1, 63, -1, 1, 63, 1));
         assertTrue(where(c, ModBlocks.SPAWN_RUINS.get()).isEmpty());
@@ -112,7 +106,7 @@ class StructureSpawnerTest {
         Console c = Console.start();
         c.run("place mimedex:spawn_ruins_secondary 0 64 0");
         c.run("tick 1");
-        assertSame(Blocks.field_150350_a, at(c, 0, 64, 0));
+        assertSame(Blocks.field_150350_a, block(c, 0, 64, 0));
         assertEquals(null, c.world.func_175625_s(pos(0, 64, 0)));
         int rock = count(c, ModBlocks.FORGOTTEN_ROCK.get(), -7, 63, -7, 6, 63, 6)
                 + count(c, ModBlocks.TUBIAN_SCARSTONE.get(), -7, 63, -7, 6, 63, 6);
@@ -131,7 +125,7 @@ class StructureSpawnerTest {
         Console c = Console.start();
         c.run("place mimedex:spawn_abandoned_altar 0 64 0");
         c.run("tick 1");
-        assertSame(ModBlocks.MITOPIUM_ALTAR.get(), at(c, 0, 64, 0));
+        assertSame(ModBlocks.MITOPIUM_ALTAR.get(), block(c, 0, 64, 0));
         assertTrue(count(c, ModBlocks.MISTRUM_DARKBRICK.get(), -5, 63, -5, 5, 63, 5) > 0);
         assertTrue(count(c, ModBlocks.MISTRUM_DARKCHISELED.get(), -5, 64, -5, 5, 72, 5) > 0);
         for (Block b : new Block[] {ModBlocks.MISTRUM_DARKBRICK.get(), ModBlocks.MISTRUM_DARKCHISELED.get()}) {
@@ -149,12 +143,12 @@ class StructureSpawnerTest {
         Console c = Console.start();
         c.run("place mimedex:spawn_mi_altar 0 64 0");
         c.run("tick 1");
-        assertSame(ModBlocks.MI_BEACON.get(), at(c, 0, 64, 0));
-        assertSame(ModBlocks.MISTRUM_BRICK.get(), at(c, 0, 63, 0));
-        assertSame(ModBlocks.MISTRUM_CHISELED.get(), at(c, 4, 63, 1));
-        assertSame(Blocks.field_196658_i, at(c, 4, 63, 2));
+        assertSame(ModBlocks.MI_BEACON.get(), block(c, 0, 64, 0));
+        assertSame(ModBlocks.MISTRUM_BRICK.get(), block(c, 0, 63, 0));
+        assertSame(ModBlocks.MISTRUM_CHISELED.get(), block(c, 4, 63, 1));
+        assertSame(Blocks.field_196658_i, block(c, 4, 63, 2));
         for (int y = 64; y <= 66; y++) {
-            assertSame(ModBlocks.MISTRUM_PILLAR.get(), at(c, -2, y, 2));
+            assertSame(ModBlocks.MISTRUM_PILLAR.get(), block(c, -2, y, 2));
         }
         assertFourGuards(c, 1, 64, "Guard", "Spear");
         int plain = count(c, ModBlocks.MI_SUPPLIES.get(), -2, 62, -2, 2, 62, 2);
@@ -170,9 +164,9 @@ class StructureSpawnerTest {
         Console c = Console.start();
         c.run("place mimedex:spawn_mi_altar 0 70 0");
         c.run("tick 1");
-        assertSame(ModBlocks.MI_BEACON.get(), at(c, 0, 70, 0));
+        assertSame(ModBlocks.MI_BEACON.get(), block(c, 0, 70, 0));
         for (int y = 64; y <= 68; y++) {
-            assertSame(ModBlocks.MISTRUM_PILLAR.get(), at(c, 3, y, -1));
+            assertSame(ModBlocks.MISTRUM_PILLAR.get(), block(c, 3, y, -1));
         }
         // the stair starts five out on one side and steps one down per block until the ground
         int sides = 0;
@@ -180,9 +174,9 @@ class StructureSpawnerTest {
             boolean stair = true;
             for (int k = 0; k <= 5; k++) {
                 int x = d[0] * (5 + k), z = d[1] * (5 + k);
-                stair &= at(c, x, 69 - k, z) == ModBlocks.MISTRUM_CHISELED.get()
-                        && at(c, x + d[1], 69 - k, z + d[0]) == ModBlocks.MISTRUM_CHISELED.get()
-                        && at(c, x - d[1], 69 - k, z - d[0]) == ModBlocks.MISTRUM_CHISELED.get();
+                stair &= block(c, x, 69 - k, z) == ModBlocks.MISTRUM_CHISELED.get()
+                        && block(c, x + d[1], 69 - k, z + d[0]) == ModBlocks.MISTRUM_CHISELED.get()
+                        && block(c, x - d[1], 69 - k, z - d[0]) == ModBlocks.MISTRUM_CHISELED.get();
             }
             sides += stair ? 1 : 0;
         }
@@ -229,12 +223,12 @@ class StructureSpawnerTest {
         Console c = Console.start();
         c.run("place mimedex:spawn_mi_watchtower 0 64 0");
         c.run("tick 1");
-        assertSame(ModBlocks.MISTRUM_BRICK.get(), at(c, 0, 63, 0));
-        assertSame(Blocks.field_150350_a, at(c, 0, 64, 0));
+        assertSame(ModBlocks.MISTRUM_BRICK.get(), block(c, 0, 63, 0));
+        assertSame(Blocks.field_150350_a, block(c, 0, 64, 0));
         for (int y = 64; y <= 71; y++) {
-            assertSame(ModBlocks.MISTRUM_PILLAR.get(), at(c, 1, y, -1));
+            assertSame(ModBlocks.MISTRUM_PILLAR.get(), block(c, 1, y, -1));
         }
-        assertSame(ModBlocks.MISTRUM_CHISELED.get(), at(c, 2, 71, 0));
+        assertSame(ModBlocks.MISTRUM_CHISELED.get(), block(c, 2, 71, 0));
         assertFourGuards(c, 2, 72, "Guard", "Bow");
         for (EntityMi mi : mis(c)) {
             assertSame(Blocks.field_150478_aa, c.world.func_180495_p(mi.ObjectiveTarget).func_177230_c());
@@ -254,16 +248,16 @@ class StructureSpawnerTest {
         Console c = Console.start();
         c.run("place mimedex:spawn_mi_barracks 0 64 0");
         c.run("tick 1");
-        assertSame(ModBlocks.MI_RAX.get(), at(c, 0, 63, 0));
-        assertSame(Blocks.field_150350_a, at(c, 0, 64, 0));
+        assertSame(ModBlocks.MI_RAX.get(), block(c, 0, 63, 0));
+        assertSame(Blocks.field_150350_a, block(c, 0, 64, 0));
         assertTrue(where(c, ModBlocks.SPAWN_MI_BARRACKS.get()).isEmpty());
         assertFourGuards(c, 1, 64, "Point", "Spear");
         for (int y = 64; y <= 68; y++) {
-            assertSame(ModBlocks.MISTRUM_PILLAR.get(), at(c, 3, y, -3));
+            assertSame(ModBlocks.MISTRUM_PILLAR.get(), block(c, 3, y, -3));
         }
-        assertSame(ModBlocks.MISTRUM_CONDUIT.get(), at(c, 2, 64, 0));
-        assertSame(ModBlocks.MISTRUM_BRICK.get(), at(c, -3, 67, -2));
-        assertSame(ModBlocks.MISTRUM_CHISELED.get(), at(c, -3, 68, -2));
+        assertSame(ModBlocks.MISTRUM_CONDUIT.get(), block(c, 2, 64, 0));
+        assertSame(ModBlocks.MISTRUM_BRICK.get(), block(c, -3, 67, -2));
+        assertSame(ModBlocks.MISTRUM_CHISELED.get(), block(c, -3, 68, -2));
         int crates = 0;
         for (Block b : new Block[] {ModBlocks.MI_SUPPLIES.get(), ModBlocks.MI_SUPPLIES_GREAT.get()}) {
             for (BlockPos p : where(c, b)) {
@@ -361,7 +355,7 @@ class StructureSpawnerTest {
         c.world.func_180501_a(pos(200, 64, 0), ModBlocks.MI_REACTOR.get().func_176223_P(), 3);
         c.run("place mimedex:spawn_mi_facility_above 0 64 0");
         c.run("tick 1");
-        assertSame(Blocks.field_150350_a, at(c, 0, 64, 0));
+        assertSame(Blocks.field_150350_a, block(c, 0, 64, 0));
         assertEquals(0, count(c, ModBlocks.MITREAN_GLASS.get(), -150, 0, -150, 150, 255, 150));
         assertTrue(mis(c).isEmpty());
 
@@ -384,7 +378,7 @@ class StructureSpawnerTest {
         c.run("place mimedex:spawn_redoubt 0 64 0");
         c.run("tick 1");
         assertTrue(where(c, ModBlocks.SPAWN_REDOUBT.get()).isEmpty());
-        assertSame(ModBlocks.FORGOTTEN_CORE.get(), at(c, 0, 64, 0));
+        assertSame(ModBlocks.FORGOTTEN_CORE.get(), block(c, 0, 64, 0));
         // each floor lies lower (20 blocks below the surface floor at y 64, then 16 each) and its
         // cores record it: 4 at the top down to 1
         Map<Integer, Integer> floorOf = Map.of(64, 4, 44, 3, 28, 2, 12, 1);
@@ -427,13 +421,13 @@ class StructureSpawnerTest {
         Console c = Console.start();
         c.world.func_180501_a(pos(0, 60, 0), ModBlocks.SPAWN_REDOUBT.get().func_176223_P(), 3);
         c.run("tick 2");
-        assertSame(ModBlocks.SPAWN_REDOUBT.get(), at(c, 0, 60, 0));
+        assertSame(ModBlocks.SPAWN_REDOUBT.get(), block(c, 0, 60, 0));
         assertTrue(where(c, ModBlocks.FORGOTTEN_CORE.get()).isEmpty());
 
         c.world.func_180501_a(pos(2000, 64, 0), ModBlocks.FORGOTTEN_ALTAR.get().func_176223_P(), 3);
         c.run("place mimedex:spawn_redoubt 0 70 0");
         c.run("tick 1");
-        assertSame(Blocks.field_150350_a, at(c, 0, 70, 0));
+        assertSame(Blocks.field_150350_a, block(c, 0, 70, 0));
         assertTrue(where(c, ModBlocks.FORGOTTEN_CORE.get()).isEmpty());
         assertTrue(where(c, ModBlocks.FORGOTTEN_BRICKS.get()).isEmpty());
     }

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static host.Scenes.all;
+import static host.Scenes.away;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -30,7 +32,6 @@ import entities.EntityRelicoid;
 import entities.EntityTonk;
 import entities.EntityTonkTurret;
 import item.ModItems;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.inventory.EquipmentSlotType;
@@ -41,23 +42,6 @@ import net.minecraft.util.math.BlockPos;
 
 // The base tile entities of issue 6, run through the console: place or set the block, tick, read the result.
 class TileEntityJobsTest {
-
-    // A console whose player stands far from the scene, so no Mi hunts it and no tile entity sees it.
-    private static Console away() {
-        Console c = Console.start();
-        c.run("tp 300 64 300");
-        return c;
-    }
-
-    private static <T extends Entity> List<T> all(Console c, Class<T> type) {
-        List<T> r = new ArrayList<>();
-        for (Entity e : c.world.getHostEntities()) {
-            if (type.isInstance(e) && e.func_70089_S()) {
-                r.add(type.cast(e));
-            }
-        }
-        return r;
-    }
 
     // A Mi that stays where it is spawned: its movement speed is next to nothing.
     private static EntityMi spawnMi(Console c, String where) {

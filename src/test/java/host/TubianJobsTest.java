@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static host.Scenes.all;
+import static host.Scenes.flat;
+import static host.Scenes.spawn;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +19,6 @@ import entities.EntityLegacian;
 import entities.EntityMi;
 import entities.EntityRelicoid;
 import item.ModItems;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.item.Item;
 import net.minecraft.util.DamageSource;
@@ -26,27 +28,6 @@ import net.minecraft.util.math.BlockPos;
 class TubianJobsTest {
 
     // ---- helpers ----
-
-    private static <T> List<T> all(Console c, Class<T> k) {
-        List<T> out = new ArrayList<>();
-        for (Entity e : c.world.getHostEntities()) {
-            if (k.isInstance(e) && e.func_70089_S()) {
-                out.add(k.cast(e));
-            }
-        }
-        return out;
-    }
-
-    private static <T extends Entity> T spawn(Console c, String line, Class<T> k) {
-        String r = c.run("spawn " + line);
-        int id = Integer.parseInt(r.substring(r.indexOf('#') + 1, r.indexOf(' ', r.indexOf('#'))));
-        for (Entity e : c.world.getHostEntities()) {
-            if (e.func_145782_y() == id) {
-                return k.cast(e);
-            }
-        }
-        throw new AssertionError(r);
-    }
 
     private static List<String> explosions(Console c) {
         List<String> out = new ArrayList<>();
@@ -64,11 +45,6 @@ class TubianJobsTest {
             out.add(e.hostStack().func_77973_b());
         }
         return out;
-    }
-
-    private static double flat(Entity a, double x, double z) {
-        double dx = a.func_226277_ct_() - x, dz = a.func_226281_cx_() - z;
-        return Math.sqrt(dx * dx + dz * dz);
     }
 
     // ---- job 5: Bombimi ----

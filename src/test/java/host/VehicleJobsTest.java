@@ -6,6 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static host.Scenes.all;
+import static host.Scenes.flat;
+import static host.Scenes.heard;
+import static host.Scenes.spawn;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -38,31 +42,6 @@ class VehicleJobsTest {
 
     // ---- helpers ----
 
-    private static <T> List<T> all(Console c, Class<T> k) {
-        List<T> out = new ArrayList<>();
-        for (Entity e : c.world.getHostEntities()) {
-            if (k.isInstance(e) && e.func_70089_S()) {
-                out.add(k.cast(e));
-            }
-        }
-        return out;
-    }
-
-    private static <T extends Entity> T spawn(Console c, String line, Class<T> k) {
-        String r = c.run("spawn " + line);
-        int id = Integer.parseInt(r.substring(r.indexOf('#') + 1, r.indexOf(' ', r.indexOf('#'))));
-        return k.cast(byId(c, id));
-    }
-
-    private static Entity byId(Console c, int id) {
-        for (Entity e : c.world.getHostEntities()) {
-            if (e.func_145782_y() == id) {
-                return e;
-            }
-        }
-        throw new AssertionError("no entity #" + id);
-    }
-
     // the player spawns a tame vehicle from its hull item, sneak-using it on a block
     private static <T extends Entity> T hull(Console c, String item, int x, int y, int z, Class<T> k) {
         c.run("give " + item);
@@ -84,15 +63,6 @@ class VehicleJobsTest {
 
     private static int cargo(Entity e, String key) {
         return e.saveHost().func_74762_e(key);
-    }
-
-    private static double flat(Entity a, double x, double z) {
-        double dx = a.func_226277_ct_() - x, dz = a.func_226281_cx_() - z;
-        return Math.sqrt(dx * dx + dz * dz);
-    }
-
-    private static boolean heard(Console c, String what) {
-        return c.world.hostSounds.stream().anyMatch(s -> s.contains(what));
     }
 
     private static void look(Console c, float yaw, float pitch) {
