@@ -25,9 +25,9 @@ public class BillooRunGoal extends Goal {
             // cargo or health.
             return mob.PickupQuest == null;
         }
-        // Otherwise it flees once both cargos are empty and it is either on a "Billoon" mission or
+        // Otherwise it flees once both cargos are empty and it is either on an "Alone" mission or
         // below 15 health.
-        return mob.CargoMis < 1 && mob.CargoBombs < 1 && ("Billoon".equals(mob.MissionType) || mob.func_110143_aJ() < 15);
+        return mob.CargoMis < 1 && mob.CargoBombs < 1 && ("Alone".equals(mob.MissionType) || mob.func_110143_aJ() < 15);
     }
 
     @Override

@@ -19,6 +19,7 @@ import org.junit.jupiter.api.Test;
 
 import block.BlockMi_Beacon;
 import block.ModBlocks;
+import block.TileEntityDispatch;
 import block.TileEntityFriendlyBeacon;
 import entities.EntityLegacian;
 import entities.EntityMi;
@@ -164,6 +165,15 @@ class BlockJobsTest {
         c.run("set " + REDSTONE + " 0 69 0");
         c.run("break 0 70 0");
         assertEquals(0, count(c, ModBlocks.FAMILIAR_LEAVES_GATE.get()), "broken clears");
+    }
+
+    @Test
+    void switchedOnControlsPowerAGatePair() {
+        Console c = away();
+        c.run("set familiar_gate 0 70 0");
+        c.run("set familiar_gate 4 70 0");
+        c.run("set mitopium_controls 0 69 0");
+        assertEquals(3, count(c, ModBlocks.FAMILIAR_LEAVES_GATE.get()));
     }
 
     @Test
@@ -377,35 +387,50 @@ class BlockJobsTest {
         assertEquals(4, effect(c.player, Effects.field_204839_B).getAmplifier());
     }
 
+    // A fall of 16 blocks hurts on grass and not on either conduit; commandos dispatched from
+    // y 150 fall slowly and land whole.
     @Test
-    void conduitsTakeAwayFallDamage() {
-        Console c = Console.start();
-        BlockPos p = pos(0, 63, 0);
-        Blocks.field_150348_b.func_180658_a(c.world, p, c.player, 10.0F);
-        assertEquals(13.0F, c.player.func_110143_aJ(), 1e-6, "a plain landing hurts");
-        ModBlocks.MITOPIUM_CONDUIT.get().func_180658_a(c.world, p, c.player, 10.0F);
-        ModBlocks.MISTRUM_CONDUIT.get().func_180658_a(c.world, p, c.player, 10.0F);
-        assertEquals(13.0F, c.player.func_110143_aJ(), 1e-6);
+    void fallsHurtButNotOntoConduitsNorFallingSlowly() {
+        Console c = away();
+        c.run("set mistrum_conduit 300 63 310");
+        c.run("set mitopium_conduit 300 63 320");
+        c.run("tp 300.5 80 310.5");
+        c.run("tick 40");
+        assertEquals(20.0F, c.player.func_110143_aJ(), 1e-6, c.run("entities"));
+        c.run("tp 300.5 80 300.5");
+        c.run("tick 40");
+        assertEquals(7.0F, c.player.func_110143_aJ(), 1e-6, "a plain landing hurts");
+        c.run("tp 300.5 80 320.5");
+        c.run("tick 40");
+        assertEquals(7.0F, c.player.func_110143_aJ(), 1e-6);
+
+        c.run("set mi_dispatch 20 64 0");
+        ((TileEntityDispatch) c.world.func_175625_s(pos(20, 64, 0))).Dispatch(pos(20, 100, 0));
+        c.run("tick 300");
+        List<EntityMi> mis = all(c, EntityMi.class);
+        assertEquals(2, mis.size());
+        for (EntityMi mi : mis) {
+            assertTrue(mi.func_233570_aj_() && mi.func_110143_aJ() == mi.func_110138_aP(), c.run("entities"));
+        }
     }
 
+    // Standing on the wards, wild Mi take their effects and tame ones do not.
     @Test
     void wardsTouchOnlyUntamedMi() {
         Console c = away();
         c.run("set tubian_scarstone 0 63 10");
         c.run("set tubian_wardrock 0 63 12");
-        Block scar = ModBlocks.TUBIAN_SCARSTONE.get(), ward = ModBlocks.TUBIAN_WARDROCK.get();
+        Block ward = ModBlocks.TUBIAN_WARDROCK.get();
         EntityMi wild = spawnMi(c, "spawn mi 0.5 64 10.5");
-        scar.func_176199_a(c.world, pos(0, 63, 10), wild);
+        EntityMi wild2 = spawnMi(c, "spawn mi 0.5 64 12.5");
+        EntityMi tame = spawnMi(c, "spawn mi 0.5 64 10.5 tame");
+        EntityMi tame2 = spawnMi(c, "spawn mi 0.5 64 12.5 tame");
+        c.run("tick 1");
         assertNotNull(effect(wild, Effects.field_82731_v));
         assertNotNull(effect(wild, Effects.field_76421_d));
-        EntityMi wild2 = spawnMi(c, "spawn mi 0.5 64 12.5");
-        ward.func_176199_a(c.world, pos(0, 63, 12), wild2);
         assertEquals(3, effect(wild2, Effects.field_76421_d).getAmplifier());
         assertNull(effect(wild2, Effects.field_82731_v));
-        EntityMi tame = spawnMi(c, "spawn mi 0.5 64 12.5 tame");
-        scar.func_176199_a(c.world, pos(0, 63, 10), tame);
-        ward.func_176199_a(c.world, pos(0, 63, 12), tame);
-        assertTrue(tame.getHostEffects().isEmpty());
+        assertTrue(tame.getHostEffects().isEmpty() && tame2.getHostEffects().isEmpty());
         c.run("tp 0.5 64 10.5");
         c.run("tp 0.5 64 12.5");
         assertTrue(c.player.getHostEffects().isEmpty(), "players walk over both freely");
@@ -448,6 +473,17 @@ class BlockJobsTest {
         assertEquals(1, mis.size());
         assertEquals("Train", mis.get(0).Weapon);
         assertEquals(2.5, mis.get(0).func_226281_cx_(), 1e-6);
+    }
+
+    @Test
+    void miseedRefusesStoneAndTakesGrass() {
+        Console c = Console.start();
+        c.run("give miseed 2");
+        c.run("set " + STONE + " 0 63 2");
+        c.run("use 0 63 2");
+        assertSame(Blocks.field_150350_a, block(c, 0, 64, 2));
+        c.run("use 0 63 3");
+        assertSame(ModBlocks.MIPLANT.get(), block(c, 0, 64, 3));
     }
 
     @Test

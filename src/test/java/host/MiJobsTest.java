@@ -762,7 +762,7 @@ class MiJobsTest {
         assertTrue(drop.func_226278_cu_() > 85, "dropped 25 above the target: " + drop.func_226278_cu_());
         assertTrue(drop.func_70644_a(Effects.field_204839_B), "falls slowly");
         c.run("inv");
-        c.run("tick 60");
+        c.run("tick 120");
         assertTrue(drop.func_233570_aj_() && drop.Tactic.isEmpty(), "landed");
         assertTrue(c.run("inv").contains("mi_reinforce"), "and reports");
 

@@ -233,7 +233,7 @@ class VehicleJobsTest {
         assertFalse(b.func_70089_S(), c.run("entities"));
     }
 
-    // An empty billoo flees only on a "Billoon" mission (or badly hurt): it climbs away and is
+    // An empty billoo flees only on an "Alone" mission (or badly hurt): it climbs away and is
     // gone; an empty scout billoo in good health stays.
     @Test
     void emptyBillooFleesOnItsMission() {
@@ -245,7 +245,7 @@ class VehicleJobsTest {
             cargo(b, "Bombs", 0);
             cargo(b, "Mis", 0);
         }
-        run.MissionType = "Billoon";
+        run.MissionType = "Alone";
         c.run("tick 300");
         assertFalse(run.func_70089_S(), c.run("entities"));
         assertTrue(stay.func_70089_S());

@@ -28,6 +28,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.world.Explosion;
 import net.minecraft.world.IBlockReader;
+import net.minecraft.world.IWorldReader;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -122,6 +123,11 @@ public class Block extends AbstractBlock implements IItemProvider {
 
     public boolean func_149744_f(BlockState state) {
         return false;
+    }
+
+    // Whether the block can stand at the position.
+    public boolean func_196260_a(BlockState state, IWorldReader world, BlockPos pos) {
+        return true;
     }
 
     // Redstone power this block gives to the neighbour on the given side (0..15).

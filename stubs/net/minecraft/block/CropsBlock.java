@@ -7,6 +7,7 @@ import net.minecraft.state.StateContainer;
 import net.minecraft.state.properties.BlockStateProperties;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockReader;
+import net.minecraft.world.IWorldReader;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 
@@ -42,6 +43,13 @@ public class CropsBlock extends Block {
     // Ground the crop may stand on.
     protected boolean func_200014_a_(BlockState state, IBlockReader world, BlockPos pos) {
         return state.func_203425_a(Blocks.field_150458_ak);
+    }
+
+    // A crop stands on its ground.
+    @Override
+    public boolean func_196260_a(BlockState state, IWorldReader world, BlockPos pos) {
+        BlockPos below = pos.func_177977_b();
+        return func_200014_a_(world.func_180495_p(below), world, below);
     }
 
     // Stages added by one growth step (bone meal).

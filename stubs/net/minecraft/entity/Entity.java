@@ -23,6 +23,7 @@ import net.minecraft.fluid.FluidState;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.INBT;
+import net.minecraft.potion.Effects;
 import net.minecraft.network.datasync.DataParameter;
 import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.scoreboard.Team;
@@ -82,6 +83,7 @@ public abstract class Entity {
     private final EntitySize size;
 
     public boolean field_70122_E;
+    public float field_70143_R;
     public boolean field_70160_al;
     public boolean field_70128_L;
     public float field_70138_W = 0.6F;
@@ -651,8 +653,12 @@ public abstract class Entity {
         if (func_189652_ae()) {
             func_70107_b(nx, ny, nz);
             this.field_70122_E = ny - Math.floor(ny) < 0.01D && hostSolid(nx, hostFloor(ny) - 1, nz);
+            hostStepOn(false);
             return;
         }
+        // slow falling: little gravity, and the fall builds up no distance
+        boolean slow = this instanceof LivingEntity && ((LivingEntity) this).func_70644_a(Effects.field_204839_B);
+        boolean landing = !field_70122_E;
         double ground = hostGroundBelow(nx, posY + Math.max(dy, 0.0D), nz);
         if (ny <= ground) {
             ny = ground;
@@ -660,9 +666,28 @@ public abstract class Entity {
             this.motion = new Vector3d(motion.field_72450_a, 0.0D, motion.field_72449_c);
         } else {
             this.field_70122_E = false;
-            this.motion = new Vector3d(motion.field_72450_a, (motion.field_72448_b - 0.08D) * 0.98D, motion.field_72449_c);
+            this.motion = new Vector3d(motion.field_72450_a, (motion.field_72448_b - (slow ? 0.01D : 0.08D)) * 0.98D, motion.field_72449_c);
         }
+        this.field_70143_R = slow ? 0.0F : field_70143_R + (float) Math.max(posY - ny, 0.0D);
         func_70107_b(nx, ny, nz);
+        hostStepOn(landing);
+    }
+
+    // On the ground: the landing hook of the block landed on with the distance fallen, then the
+    // walk hook of the block underfoot.
+    private void hostStepOn(boolean landing) {
+        if (!field_70122_E) {
+            return;
+        }
+        BlockPos below = new BlockPos(hostFloor(posX), hostFloor(posY - 0.2D), hostFloor(posZ));
+        BlockState state = field_70170_p.func_180495_p(below);
+        if (landing) {
+            state.func_177230_c().func_180658_a(field_70170_p, below, this, field_70143_R);
+        }
+        this.field_70143_R = 0.0F;
+        if (!state.isAir()) {
+            state.func_177230_c().func_176199_a(field_70170_p, below, this);
+        }
     }
 
     private boolean hostBlocked(double x, int feet, double z) {

@@ -43,11 +43,11 @@ public class BlockItem extends Item {
             return ActionResultType.FAIL;
         }
         BlockState state = block.func_196258_a(context);
-        if (state == null) {
-            return ActionResultType.FAIL;
-        }
         World world = context.func_195991_k();
         BlockPos pos = context.func_195995_a();
+        if (state == null || !block.func_196260_a(state, world, pos)) {
+            return ActionResultType.FAIL;
+        }
         world.func_180501_a(pos, state, 11);
         PlayerEntity player = context.func_195999_j();
         if (player == null || !player.field_71075_bZ.field_75098_d) {

@@ -182,10 +182,12 @@ public class World implements IWorld {
     public void func_184138_a(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
     }
 
-    // Powered: a redstone block on any side.
+    // Powered: a neighbour gives a signal toward this block, whichever block it is.
     public boolean func_175640_z(BlockPos pos) {
         for (Direction d : Direction.values()) {
-            if (func_180495_p(pos.func_177972_a(d)).func_203425_a(Blocks.field_150451_bX)) return true;
+            BlockPos p = pos.func_177972_a(d);
+            BlockState s = func_180495_p(p);
+            if (s.func_177230_c().func_180656_a(s, this, p, d) > 0) return true;
         }
         return false;
     }
