@@ -20,8 +20,8 @@ public class BlockFamiliar_Gate extends Block {
     public void func_220069_a(BlockState state, World world, BlockPos pos, Block block, BlockPos fromPos,
             boolean isMoving) {
 
-        // Changes caused by gate leaves or air are ignored, so filling or clearing leaves does not
-        // trigger another pass of its own.
+        // Changes caused by gate leaves are ignored, and air only leads to clearing when power is
+        // gone, so filling or clearing leaves does not trigger a refill of its own.
         if (world.func_180495_p(fromPos) != ModBlocks.FAMILIAR_LEAVES_GATE.get().func_176223_P()
                 && world.func_180495_p(fromPos) != Blocks.field_150350_a.func_176223_P()) {
             // Redstone power fills the gaps and loss of power clears them.
@@ -30,6 +30,8 @@ public class BlockFamiliar_Gate extends Block {
             } else {
                 activate(world, pos, false, false);
             }
+        } else if (world.func_180495_p(fromPos) == Blocks.field_150350_a.func_176223_P() && !world.func_175640_z(pos)) {
+            activate(world, pos, false, false);
         }
     }
 
