@@ -60,6 +60,11 @@ public class BlockTubian_Totem_Pure extends RotatedPillarBlock {
 	}
 
 	@Override
+	public boolean func_196260_a(BlockState state, IWorldReader world, BlockPos pos) {
+		return canSurvive(world, pos);
+	}
+
+	@Override
 	public TileEntity createTileEntity(BlockState state, IBlockReader world) {
 		// Every pure totem gets its own totem tile entity; hasTileEntity must stay true for this
 		// to be called.
