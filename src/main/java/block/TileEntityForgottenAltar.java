@@ -158,6 +158,8 @@ public class TileEntityForgottenAltar extends TileEntity implements ITickableTil
 			this.field_145850_b.func_180501_a(this.func_174877_v(), this.field_145850_b.func_180495_p(this.func_174877_v()).func_206870_a(BlockForgotten_Altar.LIT, Boolean.valueOf(true)), 3);
 		}
 
+		if(this.field_145850_b.field_72995_K) return;
+
 		if(Progress==1)
 		{
 			// Post-decrement compares before counting down. From the initial 60, the wave spawns
