@@ -6,6 +6,7 @@ import entities.EntityMi;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.UUID;
 
 import javax.annotation.Nullable;
@@ -68,8 +69,8 @@ public class TileEntitySentry extends TileEntity implements ITickableTileEntity 
 	@Override
 	public CompoundNBT func_189515_b(CompoundNBT compound) {
 		super.func_189515_b(compound);
-		if (this.destroyTarget != null) {
-			compound.func_186854_a("Target", this.destroyTarget.func_110124_au());
+		if (this.destroyTargetUUID != null) {
+			compound.func_186854_a("Target", this.destroyTargetUUID);
 		}
 		return compound;
 	}
@@ -110,9 +111,10 @@ public class TileEntitySentry extends TileEntity implements ITickableTileEntity 
 	 * target changes so clients receive the new UUID.
 	 */
 	private void updateDestroyTarget() {
-		// The previous target is kept so the change check at the end can detect a new or cleared
-		// target.
+		// The previous target and its UUID are kept so the change check at the end can detect a
+		// new or cleared target.
 		LivingEntity target = this.destroyTarget;
+		UUID previousUUID = this.destroyTargetUUID;
 		
 		// The client clears the entity every tick and resolves it again from the synced UUID.
 		if (this.field_145850_b.field_72995_K) {
@@ -121,7 +123,9 @@ public class TileEntitySentry extends TileEntity implements ITickableTileEntity 
 		
 		if (this.destroyTarget == null && this.destroyTargetUUID != null) {
 			this.destroyTarget = this.findDestroyTarget();
-			this.destroyTargetUUID = null;
+			if (this.destroyTarget == null) {
+				this.destroyTargetUUID = null;
+			}
 		} else if (this.destroyTarget == null) {
 			// The box reaches 20 blocks out from each face of the block; only monsters are taken.
 			List<LivingEntity> list = this.field_145850_b.func_175647_a(LivingEntity.class, this.getDestroyRangeAABB(), (mo) -> {
@@ -205,12 +209,12 @@ public class TileEntitySentry extends TileEntity implements ITickableTileEntity 
 				// Each shot costs one ammo and deals 6 damage.
 				this.destroyTarget.func_70097_a(DamageSource.field_76376_m, 6.0F);				
 			}
-			// The entity is cleared after every shot so the next cycle re-checks range and sight.
+			// The entity is cleared after every shot so the next cycle looks it up again by UUID in range.
 			// The UUID stays set for syncing.
 			this.destroyTarget = null;
 		}
 
-		if (target != this.destroyTarget) {
+		if (!Objects.equals(previousUUID, this.destroyTargetUUID)) {
 			BlockState state = this.func_195044_w();
 			// Flag 2 sends the change to clients without neighbour updates.
 			this.field_145850_b.func_184138_a(this.field_174879_c, state, state, 2);
