@@ -64,7 +64,7 @@ public class ModSubscriptions
 	@SubscribeEvent
     public void worldTick(TickEvent.WorldTickEvent event)
     {
-        if (event.phase == TickEvent.Phase.END)  //force this to ONLY happen at the end of the world tick
+        if (event.phase == TickEvent.Phase.END && event.world instanceof ServerWorld)  //force this to ONLY happen at the end of the world tick
         {
         	if (miSquadSpawner != null)
         	{
