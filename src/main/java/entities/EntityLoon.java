@@ -77,10 +77,9 @@ public class EntityLoon extends EntityMi implements IMiRide {
 	
 	public ActionResultType func_230254_b_(PlayerEntity pl, Hand hd) { 
 		ItemStack itemstack = pl.func_184614_ca();
-		// A held item defers to the parent interaction, but the result is discarded and PASS is
-		// returned.
+		// A held item defers to the parent interaction, and its result is returned.
 		if(!itemstack.func_190926_b()) {
-			super.func_230254_b_(pl, hd);				
+			return super.func_230254_b_(pl, hd);				
 		} else {
 			// Mounting needs an empty hand, no current passenger, a tamed loon, and either the
 			// owner or aggroID equal to 1.
