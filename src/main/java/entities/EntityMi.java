@@ -1211,7 +1211,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                     if (this.func_233570_aj_() && deltaY < 2.0D && alone && distance > 1.0D)
                     {
                         BuildCooldown = 5;
-                        field_70170_p.func_180501_a(this.func_233580_cy_().func_177972_a(Axisdir).func_177977_b(), ModBlocks.MI_SCAFFOLDING.get().func_176223_P(), 3);
+                        if (ForgeEventFactory.getMobGriefingEvent(field_70170_p, this)) field_70170_p.func_180501_a(this.func_233580_cy_().func_177972_a(Axisdir).func_177977_b(), ModBlocks.MI_SCAFFOLDING.get().func_176223_P(), 3);
                     }
                     else if (this.func_233570_aj_() && (deltaY > 5.0D && distance < 6.0D || deltaY > 2.0D && distance < 2.0D && this.func_70638_az().func_233570_aj_() || deltaY > 1.0D && alone))
                     {
@@ -1241,7 +1241,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                         }
 
                         if (field_70170_p.func_180495_p(point) != Blocks.field_150350_a.func_176223_P() && //Not Air
-                                field_70170_p.func_180495_p(point).getHarvestLevel() < 3)
+                                field_70170_p.func_180495_p(point).getHarvestLevel() < 3 && ForgeEventFactory.getMobGriefingEvent(field_70170_p, this))
                         {
                             field_70170_p.func_225521_a_(point, true, this);
                         }
@@ -1254,7 +1254,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                         BuildCooldown = 10;
                     }
                 }
-                else if (BuildCooldown > 10 && field_70170_p.func_180495_p(check) == Blocks.field_150350_a.func_176223_P())
+                else if (BuildCooldown > 10 && field_70170_p.func_180495_p(check) == Blocks.field_150350_a.func_176223_P() && ForgeEventFactory.getMobGriefingEvent(field_70170_p, this))
                 {
                     field_70170_p.func_180501_a(check, ModBlocks.MI_SCAFFOLDING.get().func_176223_P(), 3);
                 }
@@ -2305,6 +2305,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
             this.tamable.CheckObjective = this.tamable.ObjectiveTarget;
             this.tamable.ObjectiveProgress = 0;
             this.position = this.tamable.CheckObjective;
+            this.rr = 0;
          }
 
          public void func_75251_c() {
@@ -2458,6 +2459,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 			tamable.CheckObjective = tamable.ObjectiveTarget;
 			tamable.ObjectiveProgress = 0;
 			position = tamable.CheckObjective;
+			rr = 0;
 		}
 
 		@Override
@@ -3552,6 +3554,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
         public void func_75249_e() {// set up the current tactic
             this.timeToRecalcPath = 0;
             this.executing = this.tamable.Tactic;
+            this.peace = false;
             // The default speed is 1.3 times the base. Surround uses 1.5, Evacuate and Escape 1.4,
             // and Surrender 1.0.
             this.go = this.speedModifier * 1.3D;
