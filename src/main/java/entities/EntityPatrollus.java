@@ -449,12 +449,12 @@ public abstract class EntityPatrollus extends EntityTrain
             // Within 400, idle time resets.
             double d0 = entity.func_70032_d(this);
             int i = 480;
-            if (d0 > i && this.func_213397_c(d0)) {
+            if (d0 > i && this.func_213397_c(d0 * d0)) {
                this.func_70106_y();
             }
 
             int j = 400;
-            if (this.field_70708_bq > 600 && this.field_70146_Z.nextInt(800) == 0 && d0 > j && this.func_213397_c(d0)) {
+            if (this.field_70708_bq > 600 && this.field_70146_Z.nextInt(800) == 0 && d0 > j && this.func_213397_c(d0 * d0)) {
                this.func_70106_y();
             } else if (d0 < j) {
                this.field_70708_bq = 0;
