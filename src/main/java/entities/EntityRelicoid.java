@@ -264,7 +264,7 @@ public class EntityRelicoid extends EntityAbstractLegacy {
 				}
 			}
 			else if(this.func_70638_az() == null) {
-				if(this.doNotForget != null) {
+				if(this.doNotForget == null || !this.doNotForget.func_70089_S()) {
 					this.inBattle = false;
 					this.CombatMoves = 0;
 				} else {
@@ -754,7 +754,7 @@ public class EntityRelicoid extends EntityAbstractLegacy {
 							if(mob.field_70170_p.func_180495_p(min).func_185904_a().func_76218_k()) {
 								min = min.func_177984_a();
 							}
-							if(min != trt.func_233580_cy_() && min != trt.func_233580_cy_().func_177984_a() && !mob.field_70170_p.func_180495_p(min).func_185904_a().func_76218_k()) {
+							if(!min.equals(trt.func_233580_cy_()) && !min.equals(trt.func_233580_cy_().func_177984_a()) && !mob.field_70170_p.func_180495_p(min).func_185904_a().func_76218_k()) {
 								mob.field_70170_p.func_180501_a(min, ModBlocks.FORGOTTEN_ROCK.get().func_176223_P(), 3);
 							}
 						}
