@@ -28,12 +28,12 @@ public interface IMiRide
 			else if(entity.func_184188_bt().get(0) instanceof EntityTonkTurret) {
 				// The turret takes the first seat, so the driver is the second passenger
 				if(entity.func_184188_bt().size() > 1) {
-					// The cast runs before instanceof, so a passenger that is not a LivingEntity
-					// would throw here rather than yield null.
-					livingentity = (LivingEntity)entity.func_184188_bt().get(1) instanceof LivingEntity ? (LivingEntity)entity.func_184188_bt().get(1) : null;
+					// The type is checked before the cast, so a passenger that is not a LivingEntity
+					// yields null.
+					livingentity = entity.func_184188_bt().get(1) instanceof LivingEntity ? (LivingEntity)entity.func_184188_bt().get(1) : null;
 				}
 			}
-			else livingentity = (LivingEntity)entity.func_184188_bt().get(0) instanceof LivingEntity ? (LivingEntity)entity.func_184188_bt().get(0) : null;
+			else livingentity = entity.func_184188_bt().get(0) instanceof LivingEntity ? (LivingEntity)entity.func_184188_bt().get(0) : null;
 			// Without a controlling passenger no rider input is used, even if seats are filled.
 			if(entity.func_184179_bs() == null) livingentity = null;
 			if (entity.func_184207_aI() && entity.func_82171_bF() && livingentity instanceof PlayerEntity)
