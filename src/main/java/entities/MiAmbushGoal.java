@@ -15,7 +15,7 @@ import net.minecraft.world.World;
 public class MiAmbushGoal extends Goal {
     protected final EntityMi mob;
     private int test;
-    private int attack;
+    private int attack = 4;
     private Path path;
     public MiAmbushGoal(EntityMi entity, double speed, boolean flag) {
         mob = entity;
@@ -28,7 +28,7 @@ public class MiAmbushGoal extends Goal {
 
     @Override
     public boolean func_75253_b() {
-        return true;
+        return mob.Objective == "Assassinate";
     }
 
     @Override
@@ -65,8 +65,7 @@ public class MiAmbushGoal extends Goal {
                         mob.func_70661_as().func_75499_g();
                     attack--;
                     // Only the step that lowers attack exactly to zero calls Engage; attack starts
-                    // at 0, so the first close sighting takes it to -1 and Engage never fires
-                    // until some pass out of range resets it to 4.
+                    // at 4, so Engage fires on the fourth close sighting in a row.
                     if (attack == 0) {
                         mob.func_184185_a(ModSounds.MUSIC_NOTE.get(), 1.0F, 1.0F);
                         Engage();
