@@ -173,6 +173,7 @@ public class MiSquadSpawner implements ISpecialSpawner {
             	// Once an army sequence starts, it overrides the roll. Army counts up each event:
             	// values 3 and 4 send specialists every 200 ticks, and 5 sends a hunt and then a
             	// long pause.
+            	if (Army >= 5) {Army = 0;} else
             	if (Army > 0) { Type2 = 20;
             	Army++;HighestRoll = 39;}
             	
@@ -211,9 +212,9 @@ public class MiSquadSpawner implements ISpecialSpawner {
                 case 6: TargetAmmo = 8; TargetType="Build";
                 k = (95 + random.nextInt(20)) * (random.nextBoolean() ? -1 : 1); l = -105 + random.nextInt(210); nextTick = 9000 + random.nextInt(5000); Points = 11 + random.nextInt(20) + Power * 10; HighestRoll = 1; break;
                 case 8: TargetAmmo = 0; TargetType="Message";
-                // Setting Army to 5 here means the next event enters the army branch with Army 6,
+                // Setting Army to 1 here means the next event enters the army branch with Army 2,
                 // since it is greater than 0.
-                k = (50 + random.nextInt(20)) * (random.nextBoolean() ? -1 : 1); l = -70 + random.nextInt(140); nextTick = 23500; Points = 26; HighestRoll = 1; Army = 5; break;
+                k = (50 + random.nextInt(20)) * (random.nextBoolean() ? -1 : 1); l = -70 + random.nextInt(140); nextTick = 23500; Points = 26; HighestRoll = 1; Army = 1; break;
                 case 10: TargetSpawning = "Specialist";nextTick = 12000 + random.nextInt(12000); break;
                 case 20: nextTick = 200; TargetAmmo = 0; TargetType="Hunt";
                 k = (50 + random.nextInt(20)) * (random.nextBoolean() ? -1 : 1); l = -70 + random.nextInt(140); Points = 26 + random.nextInt(25) + Power * 20; if (Army == 5) {nextTick = 32000 + random.nextInt(12000);} break;
