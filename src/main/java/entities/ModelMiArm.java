@@ -37,7 +37,7 @@ public class ModelMiArm<T extends LivingEntity> extends LayerRenderer<T, ModelMi
 			MatrixStack matrixStack, IRenderTypeBuffer renderTypeBuffer, int packedLight) {
 		if (!itemstack.func_190926_b()) {
 			matrixStack.func_227860_a_();
-			matrixStack.func_227861_a_(left ? -0.35D : 0.35D, 1.3D, 0.0D);
+			matrixStack.func_227861_a_(left ? 0.35D : -0.35D, 1.3D, 0.0D);
 			matrixStack.func_227863_a_(Vector3f.field_229181_d_.func_229187_a_(180.0F));
 			matrixStack.func_227862_a_(0.5F, -0.5F, -0.5F);
 			Minecraft.func_71410_x().func_175597_ag().func_228397_a_(entity, itemstack, transform, left, matrixStack,
