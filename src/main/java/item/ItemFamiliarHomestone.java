@@ -52,11 +52,13 @@ public class ItemFamiliarHomestone extends Item {
 		// Sneaking is excluded so that sneaking is left free for binding the item to a core.
 		if (entity instanceof EntityTrain && !playerIn.func_225608_bj_()) {
 			final EntityTrain target = (EntityTrain) entity;
-			if (target.getOwner() == playerIn) {
-				// Unset tags read as 0, so an unbound homestone sends the train to 0, 1, 0. Y is
+			if (target.getOwner() == playerIn && stack.func_196082_o().func_74767_n("Ready")) {
+				// Only a bound homestone moves the train, and only while the core is still there. Y is
 				// one above the stored core so the train lands on top of it.
 				final BlockPos pos = new BlockPos(stack.func_196082_o().func_74762_e("TargetX"), stack.func_196082_o().func_74762_e("TargetY") + 1,
 						stack.func_196082_o().func_74762_e("TargetZ"));
+				if (!entity.field_70170_p.func_180495_p(pos.func_177977_b()).func_203425_a(ModBlocks.FAMILIAR_CORE.get()))
+					return ActionResultType.PASS;
 				// Adding 0.5 centres the entity on the block; a core at 10, 64, -3 gives 10.5, 65,
 				// -2.5.
 				target.func_70634_a(pos.func_177958_n() + 0.5, pos.func_177956_o(), pos.func_177952_p() + 0.5);
