@@ -67,7 +67,7 @@ public class ItemMetallium_Greatsword extends SwordItem {
     public ActionResultType func_195939_a(ItemUseContext context) {
         World world = context.func_195991_k();
         if (!(world instanceof ServerWorld)) {
-           return ActionResultType.SUCCESS;
+           return context.func_195999_j().func_225608_bj_() && !context.func_195999_j().func_70644_a(Effects.field_76419_f) ? ActionResultType.SUCCESS : ActionResultType.PASS;
         } else {
            // Acts only while the player is sneaking and lacks this effect. The effect applied at
            // the end of the spawn acts as a cooldown.
