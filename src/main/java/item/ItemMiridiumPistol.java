@@ -108,7 +108,7 @@ public class ItemMiridiumPistol extends Item {
         
 		}
     	  // Each shot costs 3 durability, whether or not it hits.
-    	  itemstack.func_196085_b(itemstack.func_77952_i()+3);
+    	  itemstack.func_222118_a(3, player, (p) -> p.func_213334_d(hand));
 
         // Recoil pushes the shooter backward along the look direction.
         player.func_213317_d(player.func_70676_i(1.0F).func_72432_b().func_216372_d(-0.7d, -0.7d, -0.7d));
