@@ -207,12 +207,12 @@ public class EntityBilloo extends EntityMi {
 	public ActionResultType func_230254_b_(PlayerEntity player, Hand hand) {
 		if(!player.func_184614_ca().func_190926_b()) {
 			// Bombimi items are loaded one per click while fewer than 8 bombs are aboard. The
-			// interaction is then still passed to the parent.
+			// interaction is then still passed to the parent, and its result is returned.
 			if (player.func_184614_ca().func_77973_b() instanceof ItemBombimi && this.CargoBombs < 8) {
 				this.CargoBombs++;
 				player.func_184614_ca().func_190918_g(1);
 			}
-			super.func_230254_b_(player, hand);
+			return super.func_230254_b_(player, hand);
 		}
 		else {
 			// Mounting needs an empty main hand, a tame Billoo, a free seat, and the owner or

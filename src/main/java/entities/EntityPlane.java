@@ -257,10 +257,9 @@ public class EntityPlane extends EntityMi {
 
     @Override
     public ActionResultType func_230254_b_(PlayerEntity player, Hand hand) {
-        // With an item in hand the parent handles it, but its result is dropped and PASS is
-        // returned.
+        // With an item in hand the parent handles it, and its result is returned.
         if (!player.func_184614_ca().func_190926_b()) {
-            super.func_230254_b_(player, hand);
+            return super.func_230254_b_(player, hand);
         } else if (this.func_184188_bt().size() < 2 && this.isTame() && (player == this.getOwner() || this.aggroID == 1)) {
             this.Flying = true;
             this.func_184210_p();

@@ -205,10 +205,10 @@ public class EntitySubmirine extends EntityMi
 			public ActionResultType func_230254_b_(PlayerEntity p_230254_1_, Hand p_230254_2_)
 			{
 				// Only an empty main hand can mount. A held item is handed to the superclass
-				// handler and the result is PASS.
+				// handler and its result is returned.
 				if (!p_230254_1_.func_184614_ca().func_190926_b())
 				{
-					super.func_230254_b_(p_230254_1_, p_230254_2_);
+					return super.func_230254_b_(p_230254_1_, p_230254_2_);
 				}
 				else if (this.func_184188_bt().size() < 2 && isTame() && (p_230254_1_ == getOwner() || (aggroID == 1))) 
 			    {

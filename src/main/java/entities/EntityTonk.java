@@ -302,10 +302,9 @@ public class EntityTonk extends EntityMi implements IMiRide{
 		   }
 	   
 	   public ActionResultType func_230254_b_(PlayerEntity player, Hand p_230254_2_) {
-		   // Holding anything passes to the parent handler; its result is ignored and PASS is
-		   // returned.
+		   // Holding anything passes to the parent handler, and its result is returned.
 		   if(!player.func_184614_ca().func_190926_b()) {
-			   super.func_230254_b_(player, p_230254_2_);
+			   return super.func_230254_b_(player, p_230254_2_);
 		   }else {
 			      // Mountable only when tame, by the owner or when aggroID is 1, and when the
 			      // driver seat is free: empty, or the turret alone in slot 0.
