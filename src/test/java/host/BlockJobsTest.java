@@ -107,6 +107,8 @@ class BlockJobsTest {
         }
         assertSame(ModBlocks.TUBIAN_TOTEM.get(), block(c, 0, 64, 3), "open sky reactivates it");
 
+        c.run("give tubian_totem_pure");
+        assertTrue(c.run("place tubian_totem_pure 5 65 5").contains("FAIL"), "a pure totem stands only on two cores");
         c.run("set familiar_core 5 64 5");
         c.run("set familiar_core 5 65 5");
         c.run("set tubian_totem 5 66 5");
@@ -162,6 +164,9 @@ class BlockJobsTest {
         assertEquals(1, heard(c, "sfx_poweron"));
         c.run("set " + STONE + " 0 69 0");
         assertEquals(0, count(c, ModBlocks.FAMILIAR_LEAVES_GATE.get()), "unpowered clears");
+        c.run("set " + REDSTONE + " 0 69 0");
+        c.run("break 0 69 0");
+        assertEquals(0, count(c, ModBlocks.FAMILIAR_LEAVES_GATE.get()), "a broken power source clears");
         c.run("set " + REDSTONE + " 0 69 0");
         c.run("break 0 70 0");
         assertEquals(0, count(c, ModBlocks.FAMILIAR_LEAVES_GATE.get()), "broken clears");

@@ -233,6 +233,25 @@ class CreatureJobsTest {
         assertTrue(s.nextTick <= 0);
     }
 
+    // A message starts an army: a hunt and two specialist waves 200 ticks apart, then a last
+    // hunt and a long pause.
+    @Test
+    void anArmyAfterAMessageEndsInALongPause() {
+        Console c = Console.start();
+        c.world.hostSetGameTime(30 * 24000 + 1000);
+        MiSquadSpawner s = subs().getSpawner();
+        int quick = 0;
+        for (int i = 0; i < 100 && quick < 3; i++) {
+            s.nextTick = 0;
+            c.run("tick");
+            quick = s.nextTick < 1000 ? quick + 1 : 0;
+        }
+        assertEquals(3, quick);
+        s.nextTick = 0;
+        c.run("tick");
+        assertTrue(s.nextTick >= 32000, "timer " + s.nextTick);
+    }
+
     // A held ward protects the player and steps down to its next stage; a totem within 128
     // blocks protects too.
     @Test

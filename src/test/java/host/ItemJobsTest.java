@@ -489,9 +489,11 @@ class ItemJobsTest {
         Console c = Console.start();
         run(c, "set familiar_core 10 64 10");
         run(c, "give familiar_homestone");
+        EntityMi mi = spawn(c, "mi 3 64 0 tame");
+        useOn(c, mi, "");
+        assertEquals(new BlockPos(3, 64, 0), mi.func_233580_cy_(), "an unbound homestone moves nothing");
         assertTrue(run(c, "use 5 63 5 sneak").contains("FAIL"), "only a familiar core binds");
         run(c, "use 10 64 10 sneak");
-        EntityMi mi = spawn(c, "mi 3 64 0 tame");
         useOn(c, mi, "");
         assertEquals(new BlockPos(10, 65, 10), mi.func_233580_cy_());
         run(c, "tick 50");
@@ -548,6 +550,12 @@ class ItemJobsTest {
             assertEquals(splash, behind.func_110143_aJ() < 20f, a[0]);
             assertTrue(run(c, "useair").contains("cooling down"));
         }
+        Console c = Console.start();
+        run(c, "give miridium_pistol");
+        hand(c).func_196085_b(328);
+        run(c, "offhand miridium_bullet");
+        run(c, "useair");
+        assertTrue(hand(c).func_190926_b(), "worn out, it breaks");
     }
 
     @Test

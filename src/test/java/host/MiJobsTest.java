@@ -27,6 +27,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.event.ForgeEventFactory;
 
 // The Mi at work (issue 9): orders, fighting, siege work, upkeep, hiding, tactics, facilities.
 class MiJobsTest {
@@ -143,6 +144,26 @@ class MiJobsTest {
             }
             assertEquals(ModBlocks.MISTRUM_BRICK.get(), block(c, 3, 66, z), "ceiling " + z);
             assertEquals(Blocks.field_150350_a, block(c, 3, 64, z), "open inside " + z);
+        }
+    }
+
+    // An order that stopped at hard rock leaves no stale stop behind: the next one digs.
+    @Test
+    void tunnelAndPathOrdersDigAgainAfterOneStoppedAtHardRock() {
+        Console c = Console.start();
+        EntityMi mi = spawn(c, "spawn mimedex:mi 3 64 0 tame");
+        c.run("set mimedex:memory_stone 5 65 1");
+        c.run("set minecraft:field_150346_d -5 64 1");
+        for (String order : new String[] {"tunnel", "path"}) {
+            for (String at : new String[] {"5 63 0", "-5 63 0"}) {
+                c.run("give mimedex:order_" + order);
+                c.run("use " + at + " sneak");
+                c.run("useon " + mi.func_145782_y());
+                c.run("tick 300");
+            }
+            assertEquals(ModBlocks.MEMORY_STONE.get(), block(c, 5, 65, 1), order);
+            assertEquals(AIR, block(c, -5, order.equals("tunnel") ? 63 : 64, 1), order + " dug after the stop");
+            c.run("set minecraft:field_150346_d -5 64 1");
         }
     }
 
@@ -510,6 +531,17 @@ class MiJobsTest {
         assertEquals(legacian, guard.func_70638_az(), "joins its owner's fight");
     }
 
+    // An assassin that first sees the player close by stalks four passes, then its team engages.
+    @Test
+    void assassinFirstSeeingThePlayerCloseEngages() {
+        Console c = Console.start();
+        EntityMi mi = spawn(c, "spawn mimedex:mi 6.5 64 0.5");
+        mi.Objective = "Assassinate";
+        c.run("tick 200");
+        assertEquals(1, mi.ObjectiveProgress, c.run("entities"));
+        assertTrue(mi.canAttack);
+    }
+
     // ---- job 3: siege work of untamed patrols ----
 
     // A hunting Mi alone on a scaffold at 20 70 0, the player on a stone at dx dz from it.
@@ -538,6 +570,17 @@ class MiJobsTest {
         assertEquals(Blocks.field_150350_a, block(c, 20, 69, -1));
         c = bridgeScene(0, -10);
         assertEquals(scaffold, block(c, 20, 69, -1), "north");
+    }
+
+    @Test
+    void huntingMiBuildNothingWithoutMobGriefing() {
+        ForgeEventFactory.mobGriefing = false;
+        try {
+            Console c = bridgeScene(10, 0);
+            assertEquals(Blocks.field_150350_a, block(c, 21, 69, 0));
+        } finally {
+            ForgeEventFactory.mobGriefing = true;
+        }
     }
 
     @Test
@@ -696,6 +739,25 @@ class MiJobsTest {
         dropper.TacticTimer = 200;
         c.run("tick 100");
         assertEquals(ModBlocks.MI_BEACON_INACTIVE.get(), block(c, 20, 64, 8));
+    }
+
+    // A peaceful tactic (sowing) does not leave the next, fighting one to end at its first pass.
+    @Test
+    void aFightingTacticAfterAPeacefulOneRunsItsTime() {
+        Console c = Console.start();
+        EntityMi mi = spawn(c, "spawn mimedex:mi 5.5 64 0.5");
+        mi.MissionType = "Hunt";
+        mi.Tactic = "Sow";
+        mi.TacticPos = new BlockPos(5, 64, 0);
+        mi.TacticTimer = 20;
+        c.run("tick 20");
+        assertEquals("", mi.Tactic);
+        mi.Tactic = "Surround";
+        mi.TacticPos = new BlockPos(5, 64, 30);
+        mi.TacticTimer = 200;
+        mi.func_70624_b(c.player);
+        c.run("tick 30");
+        assertEquals("Surround", mi.Tactic);
     }
 
     @Test

@@ -36,6 +36,7 @@ import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.Items;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
@@ -68,6 +69,8 @@ class TileEntityJobsTest {
         c.run("tick 71");
         assertEquals(14.0F, mi.func_110143_aJ(), 0.01F);
         assertSame(DamageSource.field_76376_m, mi.func_189748_bU());
+        CompoundNBT saved = c.world.func_175625_s(new BlockPos(0, 64, 0)).func_189515_b(new CompoundNBT());
+        assertEquals(mi.func_110124_au(), saved.func_186857_a("Target"), "the target is kept for saves and clients");
     }
 
     @Test
