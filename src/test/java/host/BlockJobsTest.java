@@ -38,7 +38,7 @@ import net.minecraft.potion.Effects;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.Explosion;
 
-// The block interactions of issue 7, run through the console (set, use, break, tp, tick) or the blocks' own hooks.
+// The block interactions, run through the console (set, use, break, tp, tick) or the blocks' own hooks.
 class BlockJobsTest {
 
     private static final String REDSTONE = "minecraft:field_150451_bX";
@@ -89,7 +89,7 @@ class BlockJobsTest {
         return mis.get(mis.size() - 1);
     }
 
-    // ---- 1. totem cycle ----
+    // ---- totem cycle ----
 
     @Test
     void totemCycle() {
@@ -146,7 +146,7 @@ class BlockJobsTest {
         assertSame(ModItems.MEMORY.get(), c.player.func_184614_ca().func_77973_b());
     }
 
-    // ---- 2. redstone builders ----
+    // ---- redstone builders ----
 
     @Test
     void familiarGateFillsAndClearsBetweenGates() {
@@ -248,7 +248,7 @@ class BlockJobsTest {
         assertEquals(1, heard(c, "sfx_poweroff"));
     }
 
-    // ---- 3. random-tick converters ----
+    // ---- random-tick converters ----
 
     @Test
     void planterGrowsTheCropTwoBlocksUp() {
@@ -376,7 +376,7 @@ class BlockJobsTest {
         assertEquals(3, count(c, ModBlocks.MISTRUM_PILLAR.get()));
     }
 
-    // ---- 4. step-on effects ----
+    // ---- step-on effects ----
 
     @Test
     void steppingOnMistrumAndMitopiumSlabs() {
@@ -444,7 +444,7 @@ class BlockJobsTest {
         }
     }
 
-    // ---- 5. infestation and crops ----
+    // ---- infestation and crops ----
 
     @Test
     void infestedBlocksHatchOneMiWhenWalkedOnBrokenOrBlownUp() {
@@ -519,7 +519,7 @@ class BlockJobsTest {
         assertTrue(n > 0 && n < 80, "about one break in five: " + n);
     }
 
-    // ---- 6. Mi base blocks ----
+    // ---- Mi base blocks ----
 
     @Test
     void brokenMiCoreLeavesScaffoldingAround() {

@@ -39,7 +39,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.EventBus;
 
-// The other creatures and the squad spawners (issue 10), through the console and the host world.
+// The other creatures and the squad spawners, through the console and the host world.
 class CreatureJobsTest {
 
     // ---- helpers ----
@@ -63,7 +63,7 @@ class CreatureJobsTest {
         }
     }
 
-    // ---- job 1: specialists ----
+    // ---- specialists ----
 
     // The goob's melee hurts, slows (Slowness III) and lifts its target.
     @Test
@@ -126,7 +126,7 @@ class CreatureJobsTest {
         assertTrue(c.world.hostChangedBlocks().values().stream().anyMatch(st -> st.isAir()), "a crater");
     }
 
-    // ---- job 2: ground vehicles ----
+    // ---- ground vehicles ----
 
     // The owner mounts a tame loon with an empty hand; it carries him where he looks at 85% of
     // its speed, 1.8 times faster with the miridium controller in hand.
@@ -186,7 +186,7 @@ class CreatureJobsTest {
         assertTrue(all(c, EntityMi.class).size() <= before, c.run("entities"));
     }
 
-    // ---- job 7: MiSquadSpawner ----
+    // ---- MiSquadSpawner ----
 
     // A world tick with the timer run out in daytime on day 0: a scout squad with a greeting
     // leader lands 85 blocks or more from the player, and the timer is set again.
@@ -328,7 +328,7 @@ class CreatureJobsTest {
         assertNotNull(leader(c), c.run("entities"));
     }
 
-    // ---- job 8: TubianSpawner ----
+    // ---- TubianSpawner ----
 
     // From day 3, in daytime, a player in a mountain biome gets a Legacian ghost 20-34 blocks
     // away, which fades after 3 minutes; the next check is four days later. (A 50% roll each

@@ -102,7 +102,7 @@ class ItemJobsTest {
         return c.world.hostSounds.stream().anyMatch(s -> s.startsWith("mimedex:item." + name));
     }
 
-    // ---- 1. orders ----
+    // ---- orders ----
 
     @Test
     void ordersStoreTheirTargetsAndCommandAnOwnedMi() {
@@ -168,7 +168,7 @@ class ItemJobsTest {
         assertTrue(run(c, "use 7 64 7 sneak").contains("SUCCESS"));
     }
 
-    // ---- 2. transceivers ----
+    // ---- transceivers ----
 
     @Test
     void mitopiumTransceiverLearnsAStationAndSendsItsCrewsOrPlanes() {
@@ -245,7 +245,7 @@ class ItemJobsTest {
         }
     }
 
-    // ---- 3. recruits ----
+    // ---- recruits ----
 
     @Test
     void recruitsChangeAnOwnedMisWeaponArmourAndColourOnce() {
@@ -302,7 +302,7 @@ class ItemJobsTest {
         assertTrue(run(c, "use 8 63 8").contains("PASS"));
     }
 
-    // ---- 4. spawning items ----
+    // ---- spawning items ----
 
     @Test
     void spawnEggsSpawnTheirKindEquipped() {
@@ -429,7 +429,7 @@ class ItemJobsTest {
         assertTrue(run(c, "use 4 63 4 sneak").contains("PASS"), "blocked while the fatigue lasts");
     }
 
-    // ---- 5. use-on-block items ----
+    // ---- use-on-block items ----
 
     @Test
     void mistrumAndGemFeedTheFriendlyCoreAndWakeSentriesAndAltars() {
@@ -526,7 +526,7 @@ class ItemJobsTest {
         assertTrue(core.denizens.contains(mi));
     }
 
-    // ---- 6. weapons and armour ----
+    // ---- weapons and armour ----
 
     @Test
     void pistolShootsTheMiInItsConeWithSplashForBulletsAndNoneForNuggets() {
@@ -609,7 +609,7 @@ class ItemJobsTest {
         }
     }
 
-    // ---- 7. tooltips ----
+    // ---- tooltips ----
 
     @Test
     void everyTooltipReadsItsLinesFromTheLangFile() {

@@ -15,7 +15,7 @@ import net.minecraft.util.math.BlockPos;
 
 import org.junit.jupiter.api.Test;
 
-// Issues 2 and 4: loading through the console's own path, biomes and generation, saplings, notoriety.
+// Loading through the console's own path, biomes and generation, saplings, notoriety.
 class LoadingTest {
     @Test
     void loadsTheModAndRunsTicks() {

@@ -29,7 +29,7 @@ import net.minecraft.potion.Effects;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.event.ForgeEventFactory;
 
-// The Mi at work (issue 9): orders, fighting, siege work, upkeep, hiding, tactics, facilities.
+// The Mi at work: orders, fighting, siege work, upkeep, hiding, tactics, facilities.
 class MiJobsTest {
 
     // Spawns through the console and returns the new Mi.
@@ -68,7 +68,7 @@ class MiJobsTest {
         return c;
     }
 
-    // ---- job 1: orders carried out ----
+    // ---- orders carried out ----
 
     @Test
     void followOrderWalksAfterTheOwner() {
@@ -424,7 +424,7 @@ class MiJobsTest {
         assertEquals(ModBlocks.MITOPIUM_CONTROLS.get(), block(c, 44, 64, 0), "and on again");
     }
 
-    // ---- job 2: fighting ----
+    // ---- fighting ----
 
     @Test
     void wildMiFindThePlayerAndHitItByMeleeBowAndBeam() {
@@ -542,7 +542,7 @@ class MiJobsTest {
         assertTrue(mi.canAttack);
     }
 
-    // ---- job 3: siege work of untamed patrols ----
+    // ---- siege work of untamed patrols ----
 
     // A hunting Mi alone on a scaffold at 20 70 0, the player on a stone at dx dz from it.
     private static Console bridgeScene(int dx, int dz) {
@@ -614,7 +614,7 @@ class MiJobsTest {
         assertTrue(c.world.hostChangedBlocks().size() < before, "stone dug out of the wall between them");
     }
 
-    // ---- job 4: tame upkeep, training and messages ----
+    // ---- tame upkeep, training and messages ----
 
     @Test
     void tameMiHealOnFoodAndOutOfCombat() {
@@ -661,7 +661,7 @@ class MiJobsTest {
         assertEquals(20, c.player.func_110143_aJ(), 0.01, "messengers never attack");
     }
 
-    // ---- job 5: hiding and calling friends ----
+    // ---- hiding and calling friends ----
 
     @Test
     void idleWildMiHidesInTheRockBesideIt() {
@@ -701,7 +701,7 @@ class MiJobsTest {
         assertTrue(c.run("inv").contains("mi_reinforce"));
     }
 
-    // ---- job 6: tactics of wild squads ----
+    // ---- tactics of wild squads ----
 
     private static void setScan(EntityMi mi, String field, int value) {
         try {
@@ -902,7 +902,7 @@ class MiJobsTest {
         assertEquals(Blocks.field_150350_a, block(c, 45, 64, 5), "and the log on it");
     }
 
-    // ---- job 7: friendly facilities ----
+    // ---- friendly facilities ----
 
     @Test
     void friendlyScoutLeaderPlacesALinkedBeaconAndItsGroupBuildsTheRoom() {

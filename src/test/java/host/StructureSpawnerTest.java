@@ -28,7 +28,7 @@ import net.minecraft.util.math.BlockPos;
 
 import org.junit.jupiter.api.Test;
 
-// Issue 5: the nine spawn_* blocks build their structures on their first tick.
+// The nine spawn_* blocks build their structures on their first tick.
 class StructureSpawnerTest {
 
     // Every position in the world (away from the flat ground) holding block b.
@@ -77,7 +77,7 @@ class StructureSpawnerTest {
         assertEquals(Set.of(pos(d, y, d), pos(d, y, -d), pos(-d, y, d), pos(-d, y, -d)), cells);
     }
 
-    // ---- 1, 2. ruins ----
+    // ---- ruins ----
 
     @Test
     void ruinsRaiseAnObeliskOnWardrockAndSpreadSecondaries() {
@@ -118,7 +118,7 @@ class StructureSpawnerTest {
         assertTrue(where(c, ModBlocks.TUBIAN_OBELISK.get()).isEmpty());
     }
 
-    // ---- 3. abandoned altar ----
+    // ---- abandoned altar ----
 
     @Test
     void abandonedAltarKeepsItsCrossLanesOpenAndBecomesTheMitopiumAltar() {
@@ -136,7 +136,7 @@ class StructureSpawnerTest {
         }
     }
 
-    // ---- 4. Mi altar ----
+    // ---- Mi altar ----
 
     @Test
     void miAltarHasItsBeaconFourSpearGuardsAndCratesUnderTheFloor() {
@@ -216,7 +216,7 @@ class StructureSpawnerTest {
         }
     }
 
-    // ---- 5. watchtower ----
+    // ---- watchtower ----
 
     @Test
     void watchtowerHasFourBowGuardsAndCratesOnItsPlatform() {
@@ -241,7 +241,7 @@ class StructureSpawnerTest {
         assertTrue(where(c, ModBlocks.SPAWN_MI_WATCHTOWER.get()).isEmpty());
     }
 
-    // ---- 6. barracks ----
+    // ---- barracks ----
 
     @Test
     void barracksHasItsRaxFourSpearGuardsWallsAndCratesUpstairs() {
@@ -270,7 +270,7 @@ class StructureSpawnerTest {
         assertTrue(crates > 0);
     }
 
-    // ---- 7, 8. facilities ----
+    // ---- facilities ----
 
     // The facility's reactor: it holds the room list, every Mi spawned, and evacuation points
     // leading from an entrance room to the corridor's end; each Mi knows its reactor.
@@ -370,7 +370,7 @@ class StructureSpawnerTest {
         assertTrue(first.func_177952_p() >= 4 && first.func_177952_p() < 24, first.toString());
     }
 
-    // ---- 9. Forgotten redoubt ----
+    // ---- Forgotten redoubt ----
 
     @Test
     void redoubtBuildsFourFloorsOfRoomsWithCoresAndAnEndAltar() {

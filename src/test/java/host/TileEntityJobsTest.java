@@ -41,7 +41,7 @@ import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
 
-// The base tile entities of issue 6, run through the console: place or set the block, tick, read the result.
+// The base tile entities, run through the console: place or set the block, tick, read the result.
 class TileEntityJobsTest {
 
     // A Mi that stays where it is spawned: its movement speed is next to nothing.
@@ -59,7 +59,7 @@ class TileEntityJobsTest {
         f.set(o, value);
     }
 
-    // ---- 1. sentry ----
+    // ---- sentry ----
 
     @Test
     void sentryShootsTheMonsterInFrontForSixMagicDamage() {
@@ -113,7 +113,7 @@ class TileEntityJobsTest {
         assertEquals("0 64 0: mimedex:tubian_sentry_inactive[facing=south]", c.run("block 0 64 0"));
     }
 
-    // ---- 2. spore ----
+    // ---- spore ----
 
     @Test
     void sporeSpawnsAScoutMiOnTopOnceAPlayerIsNearAndBreaksWithDrops() {
@@ -139,7 +139,7 @@ class TileEntityJobsTest {
         assertEquals(1, all(c, EntityMi.class).size());
     }
 
-    // ---- 3. scaffolding ----
+    // ---- scaffolding ----
 
     @Test
     void scaffoldingStaysNearAMiAndGoesWhereNoneIs() {
@@ -152,7 +152,7 @@ class TileEntityJobsTest {
         assertEquals("30 64 0: minecraft:field_150350_a", c.run("block 30 64 0"));
     }
 
-    // ---- 4. distress beacon ----
+    // ---- distress beacon ----
 
     @Test
     void distressBeaconDropsFourLoonRidersOneALeaderThenGoesInactive() {
@@ -181,7 +181,7 @@ class TileEntityJobsTest {
         assertTrue(c.run("block 5 64 5").contains("mimedex:mi_beacon_inactive"));
     }
 
-    // ---- 5. radar and rax ----
+    // ---- radar and rax ----
 
     @Test
     void radarSendsTwoSpearMiTowardAPlayerBetween15And100Blocks() {
@@ -234,7 +234,7 @@ class TileEntityJobsTest {
         return r;
     }
 
-    // ---- 6. reactor and dispatch ----
+    // ---- reactor and dispatch ----
 
     @Test
     void reactorBuildsItsShellAndPowerModulesOnItsFirstTick() {
@@ -352,7 +352,7 @@ class TileEntityJobsTest {
         assertEquals("0 64 0: minecraft:field_150350_a", c.run("block 0 64 0"));
     }
 
-    // ---- 7. friendly base ----
+    // ---- friendly base ----
 
     private static TileEntityFriendlyCore core(Console c) {
         return (TileEntityFriendlyCore) c.world.func_175625_s(new BlockPos(0, 64, 0));
@@ -542,7 +542,7 @@ class TileEntityJobsTest {
         assertEquals(0, bec.Obtains);
     }
 
-    // ---- 8. forgotten core ----
+    // ---- forgotten core ----
 
     @Test
     void forgottenCoreSpawnsRelicoidGuardsUpToItsFloorsCap() {
@@ -556,7 +556,7 @@ class TileEntityJobsTest {
         assertEquals(3, all(c, EntityRelicoid.class).size(), "floor 2 keeps three; the floor-4 core none");
     }
 
-    // ---- 9. forgotten altar ----
+    // ---- forgotten altar ----
 
     private static final BlockPos ALTAR = new BlockPos(0, 64, 5);
 
@@ -659,7 +659,7 @@ class TileEntityJobsTest {
         assertEquals(1, all(c, EntityLegacian.class).size(), "then the messenger");
     }
 
-    // ---- 10. totem and radio ----
+    // ---- totem and radio ----
 
     @Test
     void totemPlaysItsMusicEvery80Ticks() {

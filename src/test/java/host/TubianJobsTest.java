@@ -24,7 +24,7 @@ import net.minecraft.item.Item;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
 
-// Bombimi (issue 10, job 5) and the Tubian faction (job 6), through the console and the host world.
+// Bombimi and the Tubian faction, through the console and the host world.
 class TubianJobsTest {
 
     // ---- helpers ----
@@ -47,7 +47,7 @@ class TubianJobsTest {
         return out;
     }
 
-    // ---- job 5: Bombimi ----
+    // ---- Bombimi ----
 
     // A Bombimi lives out its 100-tick fuse (101 ticks with the post-decrement), then blows a
     // 1.0 and a 3.0 blast one block above its feet that hurt the player near it and break no block.
@@ -107,7 +107,7 @@ class TubianJobsTest {
         assertTrue(blasts.get(0).startsWith("explosion 2.5"), blasts.toString());
     }
 
-    // ---- job 6: Tubian faction ----
+    // ---- Tubian faction ----
 
     private static EntityLegacian legacian(Console c, String at, int mission) {
         EntityLegacian g = spawn(c, "legacian " + at, EntityLegacian.class);
@@ -200,7 +200,7 @@ class TubianJobsTest {
         assertFalse(e.func_70089_S(), c.run("entities"));
     }
 
-    // ---- job 6: Relicoids ----
+    // ---- Relicoids ----
 
     private static EntityRelicoid relicoid(Console c, String at) {
         return spawn(c, "relicoid " + at, EntityRelicoid.class);

@@ -37,7 +37,7 @@ import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.math.BlockPos;
 
-// The vehicles of issue 10 (jobs 2 rest, 3 and 4), through the console and the host world.
+// The vehicles, through the console and the host world.
 class VehicleJobsTest {
 
     // ---- helpers ----
@@ -85,7 +85,7 @@ class VehicleJobsTest {
         return !c.world.func_204610_c(e.func_233580_cy_()).func_206888_e();
     }
 
-    // ---- job 2: the tonk ----
+    // ---- the tonk ----
 
     // The owner sets a turret on his tonk hull and drives it from the second seat, where he
     // looks, at 40% of its speed (0.08 a tick), 1.8 times faster with the miridium controller.
@@ -138,7 +138,7 @@ class VehicleJobsTest {
         assertTrue(turretShot);
     }
 
-    // ---- job 3: air vehicles ----
+    // ---- air vehicles ----
 
     // A tame billoo seats six and no more; its owner in the first seat flies it along his look
     // at 0.3 a tick (0.6 with the controller), and every rider gets slow falling.
@@ -426,7 +426,7 @@ class VehicleJobsTest {
         assertTrue(flat(b, -30, -30) <= 6, c.run("entities"));
     }
 
-    // ---- job 4: naval ----
+    // ---- naval ----
 
     // A wild submirine with no one near patrols its water and never leaves it.
     @Test
