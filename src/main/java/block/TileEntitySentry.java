@@ -141,16 +141,16 @@ public class TileEntitySentry extends TileEntity implements ITickableTileEntity 
 				Direction dir = (Direction)this.field_145850_b.func_180495_p(field_174879_c).func_177229_b(FACING);
 				BlockPos LookPos = this.field_174879_c.func_177967_a(dir, 3);
 				
-				LivingEntity longest = null;
-				// longest holds the closest monster by squared distance among the entities visited
+				LivingEntity closest = null;
+				// closest holds the closest monster by squared distance among the entities visited
 				// before the loop stops. The loop stops at the first visible, non-excluded
 				// monster.
 				for (LivingEntity entity : list) {
-					if (longest == null) {
-						longest = entity;
+					if (closest == null) {
+						closest = entity;
 					} else {
-						if (longest.func_70092_e(x, y, z) > entity.func_70092_e(x, y, z)) {
-							longest = entity;
+						if (closest.func_70092_e(x, y, z) > entity.func_70092_e(x, y, z)) {
+							closest = entity;
 						}
 					}
 					//Only entities in range and in front of the sentry
