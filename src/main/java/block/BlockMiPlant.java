@@ -58,12 +58,12 @@ public class BlockMiPlant extends CropsBlock
      * reset to stage 0 before it is broken with drops, so the break acts on the stage-0 state.
      */
     public void spawnMi(ServerWorld world, BlockPos pos) {
-        EntityMi silverfishentity = ModEntities.MI.get().func_200721_a(world);
-        silverfishentity.func_70012_b((double)pos.func_177958_n() + 0.5D, (double)pos.func_177956_o(), (double)pos.func_177952_p() + 0.5D, 0.0F, 0.0F);
-        world.func_217376_c(silverfishentity);
-        silverfishentity.func_70656_aK();
+        EntityMi mi = ModEntities.MI.get().func_200721_a(world);
+        mi.func_70012_b((double)pos.func_177958_n() + 0.5D, (double)pos.func_177956_o(), (double)pos.func_177952_p() + 0.5D, 0.0F, 0.0F);
+        world.func_217376_c(mi);
+        mi.func_70656_aK();
         // Set after the entity has joined the world.
-        silverfishentity.Weapon = "Train";
+        mi.Weapon = "Train";
         world.func_180501_a(pos, func_185528_e(0), 2);
         world.func_175655_b(pos, true);
     }
@@ -73,25 +73,25 @@ public class BlockMiPlant extends CropsBlock
      * further.
      */
     public EntityGoob spawnGoob(World world, BlockPos pos) {
-        EntityGoob silverfishentity = ModEntities.GOOB.get().func_200721_a(world);
-        silverfishentity.func_70012_b((double)pos.func_177958_n() + 0.5D, (double)pos.func_177956_o(), (double)pos.func_177952_p() + 0.5D, 0.0F, 0.0F);
-        world.func_217376_c(silverfishentity);
-        silverfishentity.func_70656_aK();
+        EntityGoob goob = ModEntities.GOOB.get().func_200721_a(world);
+        goob.func_70012_b((double)pos.func_177958_n() + 0.5D, (double)pos.func_177956_o(), (double)pos.func_177952_p() + 0.5D, 0.0F, 0.0F);
+        world.func_217376_c(goob);
+        goob.func_70656_aK();
         world.func_180501_a(pos, func_185528_e(0), 2);
         world.func_175655_b(pos, true);
         
-        return silverfishentity;
+        return goob;
    }
     
     public EntityCommando spawnCommando(World world, BlockPos pos) {
-        EntityCommando silverfishentity = ModEntities.COMMANDO.get().func_200721_a(world);
-        silverfishentity.func_70012_b((double)pos.func_177958_n() + 0.5D, (double)pos.func_177956_o(), (double)pos.func_177952_p() + 0.5D, 0.0F, 0.0F);
-        world.func_217376_c(silverfishentity);
-        silverfishentity.func_70656_aK();
+        EntityCommando commando = ModEntities.COMMANDO.get().func_200721_a(world);
+        commando.func_70012_b((double)pos.func_177958_n() + 0.5D, (double)pos.func_177956_o(), (double)pos.func_177952_p() + 0.5D, 0.0F, 0.0F);
+        world.func_217376_c(commando);
+        commando.func_70656_aK();
         world.func_180501_a(pos, func_185528_e(0), 2);
         world.func_175655_b(pos, true);
         
-        return silverfishentity;
+        return commando;
    }
     
     /**

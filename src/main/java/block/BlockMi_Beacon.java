@@ -53,7 +53,7 @@ public class BlockMi_Beacon extends RotatedPillarBlock
     * place.
     */
    public void spawnInfestation(World world, BlockPos pos, BlockPos center) {
-       EntityMi silverfishentity = ModEntities.MI.get().func_200721_a(world);
+       EntityMi mi = ModEntities.MI.get().func_200721_a(world);
        
        // Move the spawn point up past blocking blocks, at most four
        int offset = 1;
@@ -63,15 +63,15 @@ public class BlockMi_Beacon extends RotatedPillarBlock
            offset += 1;
        }
        
-       silverfishentity.func_70012_b((double)pos.func_177958_n() + 0.5D, (double)pos.func_177956_o() + (double)offset, (double)pos.func_177952_p() + 0.5D, 0.0F, 0.0F);
-       world.func_217376_c(silverfishentity);
-       silverfishentity.MissionType = "Scout";
-       silverfishentity.setPatrolling(true);
+       mi.func_70012_b((double)pos.func_177958_n() + 0.5D, (double)pos.func_177956_o() + (double)offset, (double)pos.func_177952_p() + 0.5D, 0.0F, 0.0F);
+       world.func_217376_c(mi);
+       mi.MissionType = "Scout";
+       mi.setPatrolling(true);
        // Only the block directly above pos decides the spear.
        if (world.func_180495_p(pos.func_177984_a()).func_203425_a(ModBlocks.MI_RADAR.get())) {
-           silverfishentity.Weapon = "Spear";
+           mi.Weapon = "Spear";
        }
-       silverfishentity.func_70656_aK();
+       mi.func_70656_aK();
     }
    
    @Override

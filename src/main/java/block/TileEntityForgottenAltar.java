@@ -228,18 +228,18 @@ public class TileEntityForgottenAltar extends TileEntity implements ITickableTil
 	
 	private void summonMessenger()
 	{
-		EntityLegacian silverfishentity = (EntityLegacian) ModEntities.LEGACIAN.get().func_200721_a(this.field_145850_b);
+		EntityLegacian legacian = (EntityLegacian) ModEntities.LEGACIAN.get().func_200721_a(this.field_145850_b);
 		int posX = this.field_174879_c.func_177958_n();
 		int posY = this.field_174879_c.func_177956_o();
 		int posZ = this.field_174879_c.func_177952_p();
 		this.field_145850_b.func_184148_a((PlayerEntity)null, posX, posY, posZ, ModSounds.MUSIC_ENCOUNTER.get(), SoundCategory.BLOCKS, 4.0F, (1.0F));
 		
-		silverfishentity.func_70012_b((double)this.field_174879_c.func_177958_n() + 0.5D, (double)this.field_174879_c.func_177956_o() + 1.0D, (double)this.field_174879_c.func_177952_p() + 0.5D, 0.0F, 0.0F);
-        silverfishentity.mission = 2;
+		legacian.func_70012_b((double)this.field_174879_c.func_177958_n() + 0.5D, (double)this.field_174879_c.func_177956_o() + 1.0D, (double)this.field_174879_c.func_177952_p() + 0.5D, 0.0F, 0.0F);
+        legacian.mission = 2;
         // The reward grows as Floor goes down: Floor 4 gives 0 and Floor 1 gives 3.
-        silverfishentity.giveItem = 4 - Floor;
-		this.field_145850_b.func_217376_c(silverfishentity);
-        silverfishentity.func_70656_aK();
+        legacian.giveItem = 4 - Floor;
+		this.field_145850_b.func_217376_c(legacian);
+        legacian.func_70656_aK();
 	}
 	
 	private List<EntityRelicoid> nearbyRelicoid()

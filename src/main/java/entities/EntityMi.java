@@ -1920,18 +1920,18 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
      * and each find has a 50% chance of ending the scan early.
      */
     static class SummonSilverfishGoal extends Goal {
-        private final EntityMi silverfish;
+        private final EntityMi mi;
         private int lookForFriends;
 
-        public SummonSilverfishGoal(EntityMi pSilverfish) {
-            this.silverfish = pSilverfish;
+        public SummonSilverfishGoal(EntityMi pMi) {
+            this.mi = pMi;
         }
 
         /**
          * Only an idle, untamed mob is armed, so hits during the countdown do not restart it.
          */
         public void notifyHurt() {
-            if (this.lookForFriends == 0 && !this.silverfish.isTame()) {
+            if (this.lookForFriends == 0 && !this.mi.isTame()) {
                 this.lookForFriends = 20;
             }
         }
@@ -1945,9 +1945,9 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
             // The scan runs once, on the tick the counter reaches zero. The goal then stops
             // because the counter is no longer positive.
             if (this.lookForFriends <= 0) {
-                World world = this.silverfish.field_70170_p;
-                Random random = this.silverfish.func_70681_au();
-                BlockPos blockpos = this.silverfish.func_233580_cy_();
+                World world = this.mi.field_70170_p;
+                Random random = this.mi.func_70681_au();
+                BlockPos blockpos = this.mi.func_233580_cy_();
 
                 // offsets are visited outward from the mob: 0, 1, -1, 2, -2, ...
                 for (int i = 0; i <= 5 && i >= -5; i = (i <= 0 ? 1 : 0) - i) {
@@ -1963,8 +1963,8 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                                 // If mob griefing is allowed, the infested block is destroyed.
                                 // Otherwise it is put back as its host block. Beacons are excluded
                                 // from destruction here.
-                                if (ForgeEventFactory.getMobGriefingEvent(world, this.silverfish) && !(block1 instanceof BlockMi_Beacon)) {
-                                    world.func_225521_a_(blockpos1, true, this.silverfish);
+                                if (ForgeEventFactory.getMobGriefingEvent(world, this.mi) && !(block1 instanceof BlockMi_Beacon)) {
+                                    world.func_225521_a_(blockpos1, true, this.mi);
                                 } else {
                                     world.func_180501_a(blockpos1, ((MinfestedBlock) block1).getHostBlock().func_176223_P(), 3);
                                 }
@@ -1973,10 +1973,10 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                                 }
                             } else if (block1 instanceof BlockMi_Beacon) {
                                 BlockMi_Beacon beacon = (BlockMi_Beacon) block1;
-                                beacon.spawnInfestation(world, blockpos1, this.silverfish.func_233580_cy_());
+                                beacon.spawnInfestation(world, blockpos1, this.mi.func_233580_cy_());
                                 // nextFloat() is in [0,1), so the divisor is in [0.95,1.05) and
                                 // the pitch is about 0.95 to 1.05.
-                                this.silverfish.func_184185_a(ModSounds.MI_REINFORCE.get(), 1.0F, 1.0F / (this.silverfish.func_70681_au().nextFloat() * 0.1F + 0.95F));
+                                this.mi.func_184185_a(ModSounds.MI_REINFORCE.get(), 1.0F, 1.0F / (this.mi.func_70681_au().nextFloat() * 0.1F + 0.95F));
                                 world.func_180501_a(blockpos1, ModBlocks.MI_BEACON_INACTIVE.get().func_176223_P(), 3);
                                 if (random.nextBoolean()) {
                                     return;
