@@ -31,8 +31,8 @@ public class BlockForgotten_Altar extends Block {
         super(properties);
         // The second call replaces the first, so the default state keeps only ACT false; LIT is
         // set back to its default.
-        this.func_180632_j((BlockState)this.func_176223_P().func_206870_a(LIT, false));
-        this.func_180632_j((BlockState)this.func_176223_P().func_206870_a(ACT, false));
+        this.func_180632_j(this.func_176223_P().func_206870_a(LIT, false));
+        this.func_180632_j(this.func_176223_P().func_206870_a(ACT, false));
     }
 
     public TileEntity createTileEntity(BlockState state, IBlockReader world) {

@@ -18,7 +18,6 @@ import net.minecraft.util.Direction;
 import net.minecraft.util.Mirror;
 import net.minecraft.util.Rotation;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.vector.Vector3i;
 import net.minecraft.world.World;
@@ -147,7 +146,7 @@ public class BlockMitopium_Condenser extends DirectionalBlock
         		{
                     // Sound plays at the converted block's corner coordinates, only when an ore
                     // was produced.
-                    wo.func_184148_a((PlayerEntity)null, tt.func_177958_n(), tt.func_177956_o(), tt.func_177952_p(), (SoundEvent)ModSounds.SFX_POWERON.get(), SoundCategory.BLOCKS, 1.0F, 1.0F);
+                    wo.func_184148_a((PlayerEntity)null, tt.func_177958_n(), tt.func_177956_o(), tt.func_177952_p(), ModSounds.SFX_POWERON.get(), SoundCategory.BLOCKS, 1.0F, 1.0F);
         		}
         		break;
         	}

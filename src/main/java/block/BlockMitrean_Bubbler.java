@@ -7,7 +7,6 @@ import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
@@ -88,9 +87,9 @@ public class BlockMitrean_Bubbler extends Block
 	    	// The last action decides the sound: on for any placement, off for any removal,
 	    	// silence when nothing changed.
 	    	if ( success == 1 ) {
-	    		lev.func_184148_a((PlayerEntity)null, po.func_177958_n(), po.func_177956_o(), po.func_177952_p(), (SoundEvent)ModSounds.SFX_POWERON.get(), SoundCategory.BLOCKS, 1.0F, 1.0F);
+	    		lev.func_184148_a((PlayerEntity)null, po.func_177958_n(), po.func_177956_o(), po.func_177952_p(), ModSounds.SFX_POWERON.get(), SoundCategory.BLOCKS, 1.0F, 1.0F);
 	    	} else if ( success == 2 ) {
-	    		lev.func_184148_a((PlayerEntity)null, po.func_177958_n(), po.func_177956_o(), po.func_177952_p(), (SoundEvent)ModSounds.SFX_POWEROFF.get(), SoundCategory.BLOCKS, 1.0F, 1.0F);
+	    		lev.func_184148_a((PlayerEntity)null, po.func_177958_n(), po.func_177956_o(), po.func_177952_p(), ModSounds.SFX_POWEROFF.get(), SoundCategory.BLOCKS, 1.0F, 1.0F);
 	    	}
 		}
 		

@@ -16,7 +16,7 @@ public class BlockShimmering_Tiles extends Block {
 
     public BlockShimmering_Tiles(AbstractBlock.Properties properties) {
         super(properties);
-        this.func_180632_j((BlockState)this.func_176223_P().func_206870_a(LIT, true));
+        this.func_180632_j(this.func_176223_P().func_206870_a(LIT, true));
     }
 
     protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {

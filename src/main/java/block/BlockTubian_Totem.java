@@ -34,7 +34,7 @@ public class BlockTubian_Totem extends RotatedPillarBlock {
         if (!world.field_72995_K) {
             world.func_184133_a(null, pos, ModSounds.MUSIC_MEMORY.get(), SoundCategory.BLOCKS, 0.5F, 1.0F);
             // Spawned entity fades after 30 * 20 = 600 ticks, 30 seconds at 20 ticks per second.
-            EntityLegacian legacian = (EntityLegacian)ModEntities.LEGACIAN.get().func_200721_a(world);
+            EntityLegacian legacian = ModEntities.LEGACIAN.get().func_200721_a(world);
 
             // Centred on the block top, one block above the totem's base.
             legacian.func_70012_b((double)pos.func_177958_n() + 0.5D, (double)pos.func_177956_o() + 1, (double)pos.func_177952_p() + 0.5D, 0.0F, 0.0F);

@@ -87,7 +87,7 @@ public class BlockTubian_Totem_Pure extends RotatedPillarBlock {
 		double d2 = (double) random.nextFloat();
 
 		world.func_195594_a(ParticleTypes.field_218417_ae, (double) pos.func_177958_n() + d0,
-				(double) pos.func_177956_o() + d1, (double) pos.func_177952_p() + d2, 0.0D, (double) 0.1, 0.0D);
+				(double) pos.func_177956_o() + d1, (double) pos.func_177952_p() + d2, 0.0D, 0.1, 0.0D);
 
 	}
 }

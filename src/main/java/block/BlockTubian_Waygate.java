@@ -27,28 +27,28 @@ public class BlockTubian_Waygate extends DirectionalBlock {
 	public BlockTubian_Waygate(AbstractBlock.Properties properties) {
 		super(properties);
 		// The default state faces north until placement sets a real direction.
-		this.func_180632_j((BlockState) ((BlockState) ((BlockState) this.field_176227_L.func_177621_b()).func_206870_a(FACING,
-				Direction.NORTH)));
+		this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(FACING,
+				Direction.NORTH));
 	}
 
 	@Override
 	public BlockState func_196258_a(BlockItemUseContext context) {
 		// The gate faces opposite to the player's nearest looking direction, so it points back
 		// toward the player.
-		return (BlockState) this.func_176223_P().func_206870_a(FACING, context.func_196010_d().func_176734_d());
+		return this.func_176223_P().func_206870_a(FACING, context.func_196010_d().func_176734_d());
 	}
 
 	// Rotation Edits
 	@Override
 	public BlockState func_185499_a(BlockState state, Rotation rotation) {
-		return (BlockState) state.func_206870_a(FACING,
-				rotation.func_185831_a((Direction) state.func_177229_b(FACING)));
+		return state.func_206870_a(FACING,
+				rotation.func_185831_a(state.func_177229_b(FACING)));
 	}
 
 	@Override
 	public BlockState func_185471_a(BlockState state, Mirror mirrorIn) {
 		// Mirroring is expressed as a rotation of the current facing.
-		return state.func_185907_a(mirrorIn.func_185800_a((Direction) state.func_177229_b(FACING)));
+		return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(FACING)));
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class BlockTubian_Waygate extends DirectionalBlock {
 	private void Warp(BlockPos pos, World world, Entity entity) {
 		// The facing gives a unit step; for example EAST is (1, 0, 0), so each step moves one
 		// block along +x.
-		Direction direction = (Direction) world.func_180495_p(pos).func_177229_b(FACING);
+		Direction direction = world.func_180495_p(pos).func_177229_b(FACING);
 		int x = direction.func_82601_c();
 		int y = direction.func_96559_d();
 		int z = direction.func_82599_e();

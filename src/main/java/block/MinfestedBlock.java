@@ -54,7 +54,7 @@ public class MinfestedBlock extends Block {
 		// A player stepping on the block spawns a mi and then sets the flag; the break that
 		// follows sees the flag, clears it and spawns nothing, so each step yields exactly one mi.
 		if (hasPopped == false) {
-			EntityMi mi = (EntityMi) ModEntities.MI.get().func_200721_a(world);
+			EntityMi mi = ModEntities.MI.get().func_200721_a(world);
 			mi.func_70012_b((double) pos.func_177958_n() + 0.5D, (double) pos.func_177956_o(),
 					(double) pos.func_177952_p() + 0.5D, 0.0F, 0.0F);
 			world.func_217376_c(mi);

@@ -55,12 +55,12 @@ public class ModBlocks {
 	 * scarstone.
 	 */
 	private static Boolean never(BlockState state, IBlockReader reader, BlockPos pos, EntityType<?> entityType) {
-		return (boolean) false;
+		return false;
 	}
 	// Emits the given light level only while the block's lit property is set
 	private static ToIntFunction<BlockState> litBlockEmission(int lightLevel) {
 		return (state) -> {
-			return (int)(state.func_177229_b(BlockStateProperties.field_208190_q) ? lightLevel : 0);
+			return (state.func_177229_b(BlockStateProperties.field_208190_q) ? lightLevel : 0);
 		};
 	}
     /**
@@ -158,12 +158,12 @@ public class ModBlocks {
      * would make get() run before the soil exists.
      */
     public static final RegistryObject<Block> MINFESTED_SOIL = registerBlock("minfested_soil",
-            () -> new MinfestedBlock((Block)MISTRUM_SOIL.get(), AbstractBlock.Properties.func_200945_a(Material.field_151578_c).harvestTool(ToolType.SHOVEL).func_200947_a(SoundType.field_185849_b).func_200943_b(0.7f)));
+            () -> new MinfestedBlock(MISTRUM_SOIL.get(), AbstractBlock.Properties.func_200945_a(Material.field_151578_c).harvestTool(ToolType.SHOVEL).func_200947_a(SoundType.field_185849_b).func_200943_b(0.7f)));
     /**
      * The same ordering rule applies here: MISTRUM_ROCK must stay declared above this field.
      */
     public static final RegistryObject<Block> MINFESTED_ROCK = registerBlock("minfested_rock",
-            () -> new MinfestedBlock((Block)MISTRUM_ROCK.get(), AbstractBlock.Properties.func_200945_a(Material.field_151576_e).harvestLevel(1).harvestTool(ToolType.PICKAXE).func_235861_h_().func_200943_b(2.98f)));
+            () -> new MinfestedBlock(MISTRUM_ROCK.get(), AbstractBlock.Properties.func_200945_a(Material.field_151576_e).harvestLevel(1).harvestTool(ToolType.PICKAXE).func_235861_h_().func_200943_b(2.98f)));
     public static final RegistryObject<Block> MISTRUM_BRICK = registerBlock("mistrum_brick",
     		() -> new Block(AbstractBlock.Properties.func_200945_a(Material.field_151576_e).harvestLevel(1).harvestTool(ToolType.PICKAXE).func_235861_h_().func_200943_b(2.98f)));
     /**

@@ -228,7 +228,7 @@ public class TileEntityForgottenAltar extends TileEntity implements ITickableTil
 	
 	private void summonMessenger()
 	{
-		EntityLegacian legacian = (EntityLegacian) ModEntities.LEGACIAN.get().func_200721_a(this.field_145850_b);
+		EntityLegacian legacian = ModEntities.LEGACIAN.get().func_200721_a(this.field_145850_b);
 		int posX = this.field_174879_c.func_177958_n();
 		int posY = this.field_174879_c.func_177956_o();
 		int posZ = this.field_174879_c.func_177952_p();
@@ -331,7 +331,7 @@ public class TileEntityForgottenAltar extends TileEntity implements ITickableTil
 	
 		int ext = r.nextInt(3);
 		int tubs = 2 + ext + (4 - Floor);
-		int pts = 110 + (int)ext*20;
+		int pts = 110 + ext*20;
 		float diff = 0.4F;		
 	        
         if(this.field_145850_b.func_175659_aa()==Difficulty.NORMAL)
@@ -353,7 +353,7 @@ public class TileEntityForgottenAltar extends TileEntity implements ITickableTil
         }
         else
         {
-        	diff = diff*(((float)0.7F+(float)nearbyPlayers().size()*0.3F));
+        	diff = diff*(0.7F+(float)nearbyPlayers().size()*0.3F);
         }
 		pts = Math.round(diff*pts);
 		int summon = 0;
@@ -497,7 +497,7 @@ public class TileEntityForgottenAltar extends TileEntity implements ITickableTil
 	    }
 	    else
 	    {
-	    	diff = diff*(((float)0.7F+(float)nearbyPlayers().size()*0.3F));
+	    	diff = diff*(0.7F+(float)nearbyPlayers().size()*0.3F);
 	    }
 		pts = Math.round(diff*pts);
 		int summon = 0;

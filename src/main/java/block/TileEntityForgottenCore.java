@@ -92,7 +92,7 @@ public class TileEntityForgottenCore extends TileEntity implements ITickableTile
 				respawn = 100;
 				if(firstRespawn)
 				{
-					EntityRelicoid relicoid = (EntityRelicoid) ModEntities.RELICOID.get().func_200721_a(this.field_145850_b);
+					EntityRelicoid relicoid = ModEntities.RELICOID.get().func_200721_a(this.field_145850_b);
 					relicoid.func_70012_b((double)this.field_174879_c.func_177958_n() + 0.5D, (double)this.field_174879_c.func_177956_o() + 1.0D, (double)this.field_174879_c.func_177952_p() + 0.5D, 0.0F, 0.0F);
 			        relicoid.func_180481_a(this.field_145850_b.func_175649_E(this.field_174879_c));
 			        this.field_145850_b.func_217376_c(relicoid);

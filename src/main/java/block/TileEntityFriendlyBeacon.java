@@ -15,7 +15,6 @@ import net.minecraft.block.Blocks;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.item.Item;
 import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.NBTUtil;
@@ -170,17 +169,17 @@ extends TileEntity implements ITickableTileEntity {
 	  		case 4 : for(int i=Obtains;i>0;i-=10) {
 		  			if(field_145850_b.field_73012_v.nextInt(2)==0)world.func_217376_c(new ItemEntity(world, (double)pos.func_177958_n()+0.5D, (double)pos.func_177956_o() + 2D, (double)pos.func_177952_p()+0.5D, Items.field_151042_j.func_190903_i()));
 		  			else if(field_145850_b.field_73012_v.nextInt(2)==0)world.func_217376_c(new ItemEntity(world, (double)pos.func_177958_n()+0.5D, (double)pos.func_177956_o() + 2D, (double)pos.func_177952_p()+0.5D, Items.field_151043_k.func_190903_i()));
-		  			else world.func_217376_c(new ItemEntity(world, (double)pos.func_177958_n()+0.5D, (double)pos.func_177956_o() + 2D, (double)pos.func_177952_p()+0.5D, ((Item) ModItems.MISTRUM.get()).func_190903_i()));
+		  			else world.func_217376_c(new ItemEntity(world, (double)pos.func_177958_n()+0.5D, (double)pos.func_177956_o() + 2D, (double)pos.func_177952_p()+0.5D, ModItems.MISTRUM.get().func_190903_i()));
 		  		}for(int i=Obtains;i>0;i-=3) world.func_217376_c(new ItemEntity(world, (double)pos.func_177958_n()+0.5D, (double)pos.func_177956_o() + 2D, (double)pos.func_177952_p()+0.5D, Items.field_221585_m.func_190903_i()));
 	    			Obtains = 0;break;
 	  		// Type 5 makes one roll per started group of 20. Two-thirds of rolls go to the
 	  		// fruit/bulb pair and one-third to the reed/orb pair, each split 50/50.
-	  		case 5 : for(int i=Obtains;i>0;i-=20) if(field_145850_b.field_73012_v.nextInt(3)>0) {if(field_145850_b.field_73012_v.nextInt(2)==0)world.func_217376_c(new ItemEntity(world, (double)pos.func_177958_n()+0.5D, (double)pos.func_177956_o() + 2D, (double)pos.func_177952_p()+0.5D, ((Item) ModItems.MISTRUM_FRUIT.get()).func_190903_i()));
-	  												else world.func_217376_c(new ItemEntity(world, (double)pos.func_177958_n()+0.5D, (double)pos.func_177956_o() + 2D, (double)pos.func_177952_p()+0.5D, ((Item) ModItems.MISTRUM_BULB.get()).func_190903_i()));
-	  					}else {if(field_145850_b.field_73012_v.nextInt(2)==0)world.func_217376_c(new ItemEntity(world, (double)pos.func_177958_n()+0.5D, (double)pos.func_177956_o() + 2D, (double)pos.func_177952_p()+0.5D, ((Item) ModItems.MITOPIUM_REED.get()).func_190903_i()));
-							else world.func_217376_c(new ItemEntity(world, (double)pos.func_177958_n()+0.5D, (double)pos.func_177956_o() + 2D, (double)pos.func_177952_p()+0.5D, ((Item) ModItems.MITOPIUM_ORB.get()).func_190903_i()));
+	  		case 5 : for(int i=Obtains;i>0;i-=20) if(field_145850_b.field_73012_v.nextInt(3)>0) {if(field_145850_b.field_73012_v.nextInt(2)==0)world.func_217376_c(new ItemEntity(world, (double)pos.func_177958_n()+0.5D, (double)pos.func_177956_o() + 2D, (double)pos.func_177952_p()+0.5D, ModItems.MISTRUM_FRUIT.get().func_190903_i()));
+	  												else world.func_217376_c(new ItemEntity(world, (double)pos.func_177958_n()+0.5D, (double)pos.func_177956_o() + 2D, (double)pos.func_177952_p()+0.5D, ModItems.MISTRUM_BULB.get().func_190903_i()));
+	  					}else {if(field_145850_b.field_73012_v.nextInt(2)==0)world.func_217376_c(new ItemEntity(world, (double)pos.func_177958_n()+0.5D, (double)pos.func_177956_o() + 2D, (double)pos.func_177952_p()+0.5D, ModItems.MITOPIUM_REED.get().func_190903_i()));
+							else world.func_217376_c(new ItemEntity(world, (double)pos.func_177958_n()+0.5D, (double)pos.func_177956_o() + 2D, (double)pos.func_177952_p()+0.5D, ModItems.MITOPIUM_ORB.get().func_190903_i()));
 	  				} Obtains = 0;break;
-	  		default : for(int i=Obtains;i>0;i-=10)world.func_217376_c(new ItemEntity(world, (double)pos.func_177958_n()+0.5D, (double)pos.func_177956_o() + 2D, (double)pos.func_177952_p()+0.5D, ((Item) ModItems.MI_ESSENCE.get()).func_190903_i()));
+	  		default : for(int i=Obtains;i>0;i-=10)world.func_217376_c(new ItemEntity(world, (double)pos.func_177958_n()+0.5D, (double)pos.func_177956_o() + 2D, (double)pos.func_177952_p()+0.5D, ModItems.MI_ESSENCE.get().func_190903_i()));
 	    			Obtains = 0;break;//mi essence
 	  		}
   		}

@@ -25,7 +25,6 @@ import net.minecraft.tileentity.ITickableTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityType;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.Explosion;
@@ -216,7 +215,7 @@ public class TileEntityReactor extends TileEntity implements ITickableTileEntity
                         denizens.get(Evac).Objective = "Run";
                         denizens.get(Evac).ObjectiveTarget = evacTo;
                         denizens.get(Evac).ObjectiveTarget2 = evacTo2;
-                        field_145850_b.func_184133_a(null, denizens.get(Evac).func_233580_cy_(), (SoundEvent) ModSounds.MI_ALERT.get(), SoundCategory.HOSTILE, 1.0F, 1.0F / (field_145850_b.field_73012_v.nextFloat() * 0.4F + 0.8F));
+                        field_145850_b.func_184133_a(null, denizens.get(Evac).func_233580_cy_(), ModSounds.MI_ALERT.get(), SoundCategory.HOSTILE, 1.0F, 1.0F / (field_145850_b.field_73012_v.nextFloat() * 0.4F + 0.8F));
                     }
                     Evac++;
                     if(Evac >= denizens.size()) {

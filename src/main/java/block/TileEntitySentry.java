@@ -138,7 +138,7 @@ public class TileEntitySentry extends TileEntity implements ITickableTileEntity 
 				int z = this.field_174879_c.func_177952_p();
 				
 				BlockPos pos = this.field_174879_c;
-				Direction dir = (Direction)this.field_145850_b.func_180495_p(field_174879_c).func_177229_b(FACING);
+				Direction dir = this.field_145850_b.func_180495_p(field_174879_c).func_177229_b(FACING);
 				BlockPos LookPos = this.field_174879_c.func_177967_a(dir, 3);
 				
 				LivingEntity closest = null;

@@ -105,7 +105,7 @@ public class TileEntitySpawnMiAltar extends TileEntity
 
                                 // One guard is spawned at each offset (±1,±1) on layer 1, four in
                                 // total. Each guard's target is its own spawn cell.
-                                EntityMi mi = (EntityMi) ModEntities.MI.get()
+                                EntityMi mi = ModEntities.MI.get()
                                         .func_200721_a(field_145850_b);
                                 mi.func_174828_a(place, 0, 0);
                                 field_145850_b.func_217376_c(mi);

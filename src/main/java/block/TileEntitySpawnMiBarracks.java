@@ -92,7 +92,7 @@ public class TileEntitySpawnMiBarracks extends TileEntity
                             // targeting its own spawn cell.
                             if (ay == 1 && (ax == 3 || ax == 5) && (az == 3 || az == 5)) {
 
-                                EntityMi mi = (EntityMi) ModEntities.MI.get()
+                                EntityMi mi = ModEntities.MI.get()
                                         .func_200721_a(field_145850_b);
                                 mi.func_174828_a(place, 0, 0);
                                 field_145850_b.func_217376_c(mi);

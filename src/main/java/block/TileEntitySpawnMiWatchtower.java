@@ -110,7 +110,7 @@ public class TileEntitySpawnMiWatchtower extends TileEntity
 
                                 // Four guards on layer 9 at offsets (±2,±2), standing on the
                                 // platform's rim.
-                                EntityMi mi = (EntityMi) ModEntities.MI.get()
+                                EntityMi mi = ModEntities.MI.get()
                                         .func_200721_a(field_145850_b);
                                 mi.func_174828_a(place, 0, 0);
                                 field_145850_b.func_217376_c(mi);

@@ -88,7 +88,7 @@ public class EntityBilloo extends EntityMi {
 		this.field_70180_af.func_187227_b(DATA_ID_BOMBING, bombing);
 	}
 	
-	public boolean isBombing() { return ((Boolean)this.field_70180_af.func_187225_a(DATA_ID_BOMBING)).booleanValue(); }
+	public boolean isBombing() { return this.field_70180_af.func_187225_a(DATA_ID_BOMBING).booleanValue(); }
 	
 	/**
 	 * A new pickup wipes any cargo already loaded and stops attacking until the transport is done.
@@ -195,7 +195,7 @@ public class EntityBilloo extends EntityMi {
 		// Only the first passenger can steer, and only if it is a player who is the owner or
 		// aggroID is 1.
 		if (this.func_184188_bt().isEmpty()) return null;
-		if (this.func_184188_bt().get(0) instanceof PlayerEntity && (this.func_184188_bt().get(0) == this.getOwner() || this.aggroID == 1)) return (Entity) this.func_184188_bt().get(0);
+		if (this.func_184188_bt().get(0) instanceof PlayerEntity && (this.func_184188_bt().get(0) == this.getOwner() || this.aggroID == 1)) return this.func_184188_bt().get(0);
 		return null;
 	}
 	

@@ -194,7 +194,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 		    
 		 
 		    public boolean hasActiveAttackTarget() {
-		        return ((Integer)this.field_70180_af.func_187225_a(DATA_ID_ATTACK_TARGET)).intValue() != 0;
+		        return this.field_70180_af.func_187225_a(DATA_ID_ATTACK_TARGET).intValue() != 0;
 		    }
 		    
 		    /**
@@ -214,12 +214,12 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 		     */
 		    protected void reduceSquishing() {
 		        
-		        this.field_70180_af.func_187227_b(DATA_ID_SQUISHING, ((Integer)this.field_70180_af.func_187225_a(DATA_ID_SQUISHING)).intValue() - 1);
+		        this.field_70180_af.func_187227_b(DATA_ID_SQUISHING, this.field_70180_af.func_187225_a(DATA_ID_SQUISHING).intValue() - 1);
 		 
 		    }
 		    
 		    public boolean isSquishing() {
-		        return ((Integer)this.field_70180_af.func_187225_a(DATA_ID_SQUISHING)).intValue() > 0;
+		        return this.field_70180_af.func_187225_a(DATA_ID_SQUISHING).intValue() > 0;
 		    }
 		 
 		    
@@ -235,12 +235,12 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 		    
 		    protected void reduceStretching() {
 		        
-		        this.field_70180_af.func_187227_b(DATA_ID_STRETCHING, ((Integer)this.field_70180_af.func_187225_a(DATA_ID_STRETCHING)).intValue() - 1);
+		        this.field_70180_af.func_187227_b(DATA_ID_STRETCHING, this.field_70180_af.func_187225_a(DATA_ID_STRETCHING).intValue() - 1);
 		 
 		    }
 		    
 		    public boolean isStretching() {
-		        return ((Integer)this.field_70180_af.func_187225_a(DATA_ID_STRETCHING)).intValue() > 0;
+		        return this.field_70180_af.func_187225_a(DATA_ID_STRETCHING).intValue() > 0;
 		    }
 		    
 		    public void setColor(int Color) {
@@ -249,7 +249,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 		    }
 		    
 		    public int getColor() {
-		        return ((Integer)this.field_70180_af.func_187225_a(DATA_ID_COLOR));
+		        return this.field_70180_af.func_187225_a(DATA_ID_COLOR);
 		 
 		    }
 		    
@@ -263,12 +263,12 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 		     */
 		    protected void reduceBlocking() {
 		        
-		        this.field_70180_af.func_187227_b(DATA_ID_BLOCKING, ((Integer)this.field_70180_af.func_187225_a(DATA_ID_BLOCKING)).intValue() - 1);
+		        this.field_70180_af.func_187227_b(DATA_ID_BLOCKING, this.field_70180_af.func_187225_a(DATA_ID_BLOCKING).intValue() - 1);
 		 
 		    }
 		    
 		    public boolean func_184585_cz() {
-		        return ((Integer)this.field_70180_af.func_187225_a(DATA_ID_BLOCKING)).intValue() > 0;
+		        return this.field_70180_af.func_187225_a(DATA_ID_BLOCKING).intValue() > 0;
 		    }
 		 
 		    /**
@@ -284,7 +284,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 		            if (this.clientSideCachedAttackTarget != null) {
 		                return this.clientSideCachedAttackTarget;
 		            } else {
-		                Entity entity = this.field_70170_p.func_73045_a(((Integer)this.field_70180_af.func_187225_a(DATA_ID_ATTACK_TARGET)).intValue());
+		                Entity entity = this.field_70170_p.func_73045_a(this.field_70180_af.func_187225_a(DATA_ID_ATTACK_TARGET).intValue());
 		 
 		                if (entity instanceof LivingEntity) {
 		                    this.clientSideCachedAttackTarget = (LivingEntity)entity;
@@ -363,7 +363,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 		        this.field_70714_bg.func_75776_a(7, this.orderOperate);
 		        this.field_70714_bg.func_75776_a(7, this.facilityScout);
 		        this.field_70714_bg.func_75776_a(7, this.facilityGroup);
-		        this.field_70714_bg.func_75776_a(7, new EntityPatrollus.ExpeditionGoal<>((EntityMi)this));
+		        this.field_70714_bg.func_75776_a(7, new EntityPatrollus.ExpeditionGoal<>(this));
 		        this.field_70714_bg.func_75776_a(8, new EntityPatrollus.PatrolGoal<>(this, 1.0D, 0.85D));
 		        this.field_70714_bg.func_75776_a(9, new EntityMi.HideInStoneGoal(this));
 		        this.field_70714_bg.func_75776_a(1, this.hurtGoal);
@@ -1656,7 +1656,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 			}
 			
 			else {
-				double d0 = (double) (this.mob.func_70068_e(this.target));	
+				double d0 = (this.mob.func_70068_e(this.target));	
 				// A pistol with its cooldown ready skips the range band and ground roll and
 				// accepts any distance value under 600.
 				if (this.mob.Weapon == "Pistol"&&this.mob.attackCool < 1){		
@@ -1819,7 +1819,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 		}
 
 		protected void alertOthers() {
-			double d0 = (double) this.func_111175_f();
+			double d0 = this.func_111175_f();
 			// The search box reaches the follow range sideways and 15 blocks up and down.
 			AxisAlignedBB axisalignedbb = AxisAlignedBB.func_241549_a_(this.field_75299_d.func_213303_ch()).func_72314_b(d0, 15.0D, d0);
 			
@@ -3671,7 +3671,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
                         tamable.field_70767_i.func_75660_a();
                         World wo = tamable.field_70170_p;
                         if (!wo.field_72995_K && tamable.func_70638_az() != null) {
-                            EntityBombimi en = (EntityBombimi)ModEntities.BOMBIMI.get().func_200721_a(wo);
+                            EntityBombimi en = ModEntities.BOMBIMI.get().func_200721_a(wo);
                             Vector3d posm = tamable.func_213303_ch();
                             Vector3d post = tamable.func_70638_az().func_213303_ch();
                             en.func_233576_c_(posm.func_72441_c(0, 1, 0));//make

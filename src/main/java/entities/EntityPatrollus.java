@@ -1142,12 +1142,12 @@ public abstract class EntityPatrollus extends EntityTrain
 	       // at spd 1, each component lands in 0.285..0.315.
 	       move = new Vector3d(dest.func_177958_n() - pos.func_177958_n(), dest.func_177956_o() - pos.func_177956_o(), dest.func_177952_p() - pos.func_177952_p()).func_72432_b()
     		   	.func_216372_d(Speed, Speed, Speed)
-    		   	.func_216372_d(0.95D + (double)(field_70146_Z.nextFloat() * 0.10), 0.95D + (double)(field_70146_Z.nextFloat() * 0.10), 0.95D + (double)(field_70146_Z.nextFloat() * 0.10))
+    		   	.func_216372_d(0.95D + field_70146_Z.nextFloat() * 0.10, 0.95D + field_70146_Z.nextFloat() * 0.10, 0.95D + field_70146_Z.nextFloat() * 0.10)
     		   	.func_72441_c(0, 0.005, 0);
        }else {
 	       move = new Vector3d(dest.func_177958_n() - pos.func_177958_n(), dest.func_177956_o() - pos.func_177956_o(), dest.func_177952_p() - pos.func_177952_p()).func_72432_b()
 	    		   	.func_216372_d(Speed, Speed, Speed)
-	    		   	.func_216372_d(0.8D + (double)(field_70146_Z.nextFloat() * 0.4), 0.8D + (double)(field_70146_Z.nextFloat() * 0.4), 0.8D + (double)(field_70146_Z.nextFloat() * 0.4))
+	    		   	.func_216372_d(0.8D + field_70146_Z.nextFloat() * 0.4, 0.8D + field_70146_Z.nextFloat() * 0.4, 0.8D + field_70146_Z.nextFloat() * 0.4)
 	    		   	.func_72441_c(0, 0.005, 0);
        }
 	   if (Height<TargetLift) {

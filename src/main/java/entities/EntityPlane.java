@@ -119,7 +119,7 @@ public class EntityPlane extends EntityMi {
     }
 
     public boolean isBombing() {
-        return (Boolean) this.field_70180_af.func_187225_a(DATA_ID_BOMBING);
+        return this.field_70180_af.func_187225_a(DATA_ID_BOMBING);
     }
 
     public void setDamage(boolean value) {
@@ -127,7 +127,7 @@ public class EntityPlane extends EntityMi {
     }
 
     public boolean isDamaged() {
-        return (Boolean) this.field_70180_af.func_187225_a(DATA_ID_DAMAGE);
+        return this.field_70180_af.func_187225_a(DATA_ID_DAMAGE);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class EntityPlane extends EntityMi {
                         this.NoiseUp = true;
                     }
                 }
-                this.func_184185_a((SoundEvent) ModSounds.PLANE_CRUISE.get(), 6.0F, this.NoiseDir);
+                this.func_184185_a(ModSounds.PLANE_CRUISE.get(), 6.0F, this.NoiseDir);
             }
             // Only flying ticks use up MissionTime, and Return sends the plane home at 0. 7200
             // ticks is six minutes at 20 ticks per second.
@@ -230,7 +230,7 @@ public class EntityPlane extends EntityMi {
             Vector3d here = new Vector3d(0.0, 0.6, 0.0);
             Mi.MissionType = "Scout";
             Mi.func_213293_j(here.field_72450_a, here.field_72448_b, here.field_72449_c);
-            Mi.func_184185_a((SoundEvent) ModSounds.MI_ALERT.get(), 1.0F, 1.0F / (this.func_70681_au().nextFloat() * 0.2F + 0.9F));
+            Mi.func_184185_a(ModSounds.MI_ALERT.get(), 1.0F, 1.0F / (this.func_70681_au().nextFloat() * 0.2F + 0.9F));
             Mi.func_195064_c(new EffectInstance(Effects.field_204839_B, 120, 1));
         }
     }
@@ -352,7 +352,7 @@ public class EntityPlane extends EntityMi {
             return null;
         }
         // Only a player in the first seat counts; any other first passenger gives null.
-        return (Entity) this.func_184188_bt().get(0) instanceof PlayerEntity ? (Entity) this.func_184188_bt().get(0) : null;
+        return this.func_184188_bt().get(0) instanceof PlayerEntity ? this.func_184188_bt().get(0) : null;
     }
 
     protected boolean func_184219_q(Entity passenger) {
@@ -520,21 +520,21 @@ public class EntityPlane extends EntityMi {
                         if (this.mob.func_70032_d(this.target) < 9.0F) {
                             this.shotCooldown = 80;
                             this.mob.setBombing(true);
-                            this.mob.func_184185_a((SoundEvent) ModSounds.MUSIC_MORTAR.get(), 2.0F, 1.0F);
+                            this.mob.func_184185_a(ModSounds.MUSIC_MORTAR.get(), 2.0F, 1.0F);
                             EntityMi Bombie = this.mob.spawnMiProjectile((EntityType) ModEntities.BOMBIMI.get(), this.mob.field_70170_p, this.mob.func_213303_ch(), this.mob);
                             Bombie.func_213317_d(this.mob.func_213322_ci().func_72441_c(0.0, 0.25, 0.0));
                             // The cast holds because func_184179_bs returns only a PlayerEntity or
                             // null, and this goal needs it to be non-null.
                             Bombie.tame((PlayerEntity) this.mob.func_184179_bs());
                             this.mob.CargoBombs--;
-                            this.mob.func_184185_a((SoundEvent) ModSounds.PLANE_STRAFE.get(), 6.0F, 0.8F + this.mob.field_70146_Z.nextFloat() * 0.4F);
+                            this.mob.func_184185_a(ModSounds.PLANE_STRAFE.get(), 6.0F, 0.8F + this.mob.field_70146_Z.nextFloat() * 0.4F);
                         }
                     } else if (this.mob.CargoGuns > 0) {
                         this.shotCooldown = 80;
                         this.mob.ArrowCooldown = 0;
                         this.mob.Arrows = 6 + this.mob.field_70146_Z.nextInt(3);
                         this.mob.CargoGuns--;
-                        this.mob.func_184185_a((SoundEvent) ModSounds.PLANE_STRAFE.get(), 6.0F, 0.8F + this.mob.field_70146_Z.nextFloat() * 0.4F);
+                        this.mob.func_184185_a(ModSounds.PLANE_STRAFE.get(), 6.0F, 0.8F + this.mob.field_70146_Z.nextFloat() * 0.4F);
                     }
                 } else {
                     this.shotCooldown--;
@@ -707,7 +707,7 @@ public class EntityPlane extends EntityMi {
                     if (this.mob.func_70032_d(this.target) < 9.0F) {
                         this.shot = false;
                         this.mob.setBombing(true);
-                        this.mob.func_184185_a((SoundEvent) ModSounds.MUSIC_MORTAR.get(), 2.0F, 1.0F);
+                        this.mob.func_184185_a(ModSounds.MUSIC_MORTAR.get(), 2.0F, 1.0F);
                         EntityMi Bombie = this.mob.spawnMiProjectile((EntityType) ModEntities.BOMBIMI.get(), this.mob.field_70170_p, this.mob.func_213303_ch(), this.mob);
                         if (this.mob.getOwner() != null) {
                             Bombie.tame((PlayerEntity) this.mob.getOwner());
@@ -727,7 +727,7 @@ public class EntityPlane extends EntityMi {
                     this.mob.CargoGuns--;
                 }
                 if (!this.shot) {
-                    this.mob.func_184185_a((SoundEvent) ModSounds.PLANE_STRAFE.get(), 6.0F, 0.8F + this.mob.field_70146_Z.nextFloat() * 0.4F);
+                    this.mob.func_184185_a(ModSounds.PLANE_STRAFE.get(), 6.0F, 0.8F + this.mob.field_70146_Z.nextFloat() * 0.4F);
                     // Setting Noise to 80 holds back the next cruise sound so it does not play
                     // over the strafe sound.
                     this.mob.Noise = 80;

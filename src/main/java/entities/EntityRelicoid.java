@@ -135,12 +135,12 @@ public class EntityRelicoid extends EntityAbstractLegacy {
 	}
 
 	public boolean isShielding() {
-		return ((Integer) this.field_70180_af.func_187225_a(EntityRelicoid.DATA_ID_SHIELDING)).intValue() > 0;
+		return this.field_70180_af.func_187225_a(EntityRelicoid.DATA_ID_SHIELDING).intValue() > 0;
 	}
 
 	private void shieldingDown() {
 		this.field_70180_af.func_187227_b(EntityRelicoid.DATA_ID_SHIELDING,
-				Integer.valueOf(((Integer) this.field_70180_af.func_187225_a(EntityRelicoid.DATA_ID_SHIELDING)).intValue() - 1));
+				Integer.valueOf(this.field_70180_af.func_187225_a(EntityRelicoid.DATA_ID_SHIELDING).intValue() - 1));
 	}
 
 	public void setAdvancing(final int value) {
@@ -148,12 +148,12 @@ public class EntityRelicoid extends EntityAbstractLegacy {
 	}
 
 	public boolean isAdvancing() {
-		return ((Integer) this.field_70180_af.func_187225_a(EntityRelicoid.DATA_ID_ADVANCING)).intValue() > 0;
+		return this.field_70180_af.func_187225_a(EntityRelicoid.DATA_ID_ADVANCING).intValue() > 0;
 	}
 
 	private void advancingDown() {
 		this.field_70180_af.func_187227_b(EntityRelicoid.DATA_ID_ADVANCING,
-				Integer.valueOf(((Integer) this.field_70180_af.func_187225_a(EntityRelicoid.DATA_ID_ADVANCING)).intValue() - 1));
+				Integer.valueOf(this.field_70180_af.func_187225_a(EntityRelicoid.DATA_ID_ADVANCING).intValue() - 1));
 	}
 
 	public void setPointing(final int value) {
@@ -161,12 +161,12 @@ public class EntityRelicoid extends EntityAbstractLegacy {
 	}
 
 	public boolean isPointing() {
-		return ((Integer) this.field_70180_af.func_187225_a(EntityRelicoid.DATA_ID_POINTING)).intValue() > 0;
+		return this.field_70180_af.func_187225_a(EntityRelicoid.DATA_ID_POINTING).intValue() > 0;
 	}
 
 	private void pointingDown() {
 		this.field_70180_af.func_187227_b(EntityRelicoid.DATA_ID_POINTING,
-				Integer.valueOf(((Integer) this.field_70180_af.func_187225_a(EntityRelicoid.DATA_ID_POINTING)).intValue() - 1));
+				Integer.valueOf(this.field_70180_af.func_187225_a(EntityRelicoid.DATA_ID_POINTING).intValue() - 1));
 	}
 
 	public void setDying() {
@@ -174,7 +174,7 @@ public class EntityRelicoid extends EntityAbstractLegacy {
 	}
 
 	public boolean isDying() {
-		return (Boolean) this.field_70180_af.func_187225_a(EntityRelicoid.DATA_ID_DEATH);
+		return this.field_70180_af.func_187225_a(EntityRelicoid.DATA_ID_DEATH);
 	}
 
 	public void setDying2() {
@@ -182,7 +182,7 @@ public class EntityRelicoid extends EntityAbstractLegacy {
 	}
 
 	public boolean isDying2() {
-		return (Boolean) this.field_70180_af.func_187225_a(EntityRelicoid.DATA_ID_DEATH2);
+		return this.field_70180_af.func_187225_a(EntityRelicoid.DATA_ID_DEATH2);
 	}
 
 	@Override

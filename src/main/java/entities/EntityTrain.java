@@ -423,11 +423,11 @@ public abstract class EntityTrain extends MonsterEntity {
 
     public boolean isTame() {
         // Tame is bit value 4 of the shared flags byte.
-        return ((Byte)this.field_70180_af.func_187225_a(DATA_FLAGS_ID) & 4) != 0;
+        return (this.field_70180_af.func_187225_a(DATA_FLAGS_ID) & 4) != 0;
     }
 
     public void setTame(boolean tamed) {
-        byte flags = (Byte)this.field_70180_af.func_187225_a(DATA_FLAGS_ID);
+        byte flags = this.field_70180_af.func_187225_a(DATA_FLAGS_ID);
         if (tamed) {
             this.field_70180_af.func_187227_b(DATA_FLAGS_ID, (byte)(flags | 4));
         } else {
@@ -443,11 +443,11 @@ public abstract class EntityTrain extends MonsterEntity {
     }
 
     public boolean isInSittingPose() {
-        return ((Byte)this.field_70180_af.func_187225_a(DATA_FLAGS_ID) & 1) != 0;
+        return (this.field_70180_af.func_187225_a(DATA_FLAGS_ID) & 1) != 0;
     }
 
     public void setInSittingPose(boolean sitting) {
-        byte flags = (Byte)this.field_70180_af.func_187225_a(DATA_FLAGS_ID);
+        byte flags = this.field_70180_af.func_187225_a(DATA_FLAGS_ID);
         if (sitting) {
             this.field_70180_af.func_187227_b(DATA_FLAGS_ID, (byte)(flags | 1));
         } else {

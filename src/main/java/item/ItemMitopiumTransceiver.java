@@ -21,7 +21,6 @@ import net.minecraft.util.ActionResult;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
@@ -136,7 +135,7 @@ public class ItemMitopiumTransceiver extends Item
 						}
 						if(success)
 						{
-							worldIn.func_217384_a((PlayerEntity) null, playerIn, (SoundEvent) ModSounds.SFX_TRANSCEIVER.get(), SoundCategory.NEUTRAL, 1f, 1f);
+							worldIn.func_217384_a((PlayerEntity) null, playerIn, ModSounds.SFX_TRANSCEIVER.get(), SoundCategory.NEUTRAL, 1f, 1f);
 							return ActionResult.func_233538_a_(stack, worldIn.func_201670_d());
 						}
 						else return ActionResult.func_233538_a_(stack, worldIn.func_201670_d());
@@ -150,7 +149,7 @@ public class ItemMitopiumTransceiver extends Item
 				}
 				if(success)
 				{
-					worldIn.func_217384_a((PlayerEntity) null, playerIn, (SoundEvent) ModSounds.SFX_TRANSCEIVER.get(), SoundCategory.NEUTRAL, 1f, 1f);
+					worldIn.func_217384_a((PlayerEntity) null, playerIn, ModSounds.SFX_TRANSCEIVER.get(), SoundCategory.NEUTRAL, 1f, 1f);
 					return ActionResult.func_233538_a_(stack, worldIn.func_201670_d());
 				}
 			 }

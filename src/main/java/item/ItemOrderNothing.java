@@ -16,7 +16,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.World;
@@ -48,7 +47,7 @@ public class ItemOrderNothing extends Item{
                 // The confirmation sound plays only if there was an objective to clear, so repeat
                 // clicks stay silent.
                 if(target.Objective!=null){
-                    playerIn.field_70170_p.func_217384_a(null, playerIn, ((SoundEvent)ModSounds.MI_YES.get()), SoundCategory.NEUTRAL, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
+                    playerIn.field_70170_p.func_217384_a(null, playerIn, ModSounds.MI_YES.get(), SoundCategory.NEUTRAL, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
                 }
                 // Clearing happens even with no objective set, so allowMove and canAttack are
                 // always restored.

@@ -19,7 +19,6 @@ import net.minecraft.item.ItemUseContext;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
@@ -55,7 +54,7 @@ public class ItemOrderOperate extends Item{
                 // The sound plays only when the order or target changes, so reissuing the same
                 // order is silent.
                 if(!"Operate".equals(target.Objective) || !location.equals(target.ObjectiveTarget)){
-                    playerIn.field_70170_p.func_217384_a(null, playerIn, ((SoundEvent)ModSounds.MI_YES.get()), SoundCategory.NEUTRAL, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
+                    playerIn.field_70170_p.func_217384_a(null, playerIn, ModSounds.MI_YES.get(), SoundCategory.NEUTRAL, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
                 }
                 target.Objective = "Operate";
                 target.ObjectiveTarget = location;
@@ -87,7 +86,7 @@ public class ItemOrderOperate extends Item{
                     context.func_195991_k().func_180495_p(there)==ModBlocks.MITOPIUM_CONTROLS.get().func_176223_P()||
                     context.func_195991_k().func_180495_p(there)==ModBlocks.MITOPIUM_CONTROLS_INACTIVE.get().func_176223_P()){
                 // Only the listed machine blocks give the confirm sound and SUCCESS.
-                context.func_195999_j().field_70170_p.func_217384_a(null, context.func_195999_j(), ((SoundEvent)ModSounds.SFX_CONFIRM.get()), SoundCategory.BLOCKS, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
+                context.func_195999_j().field_70170_p.func_217384_a(null, context.func_195999_j(), ModSounds.SFX_CONFIRM.get(), SoundCategory.BLOCKS, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
                 return ActionResultType.SUCCESS;
             }
         }

@@ -17,7 +17,6 @@ import net.minecraft.item.ItemUseContext;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
@@ -53,7 +52,7 @@ public class ItemOrderPath extends Item{
                 // The sound plays only when the order or start point changes; the direction is not
                 // compared.
                 if(!"Path".equals(target.Objective) || !location.equals(target.ObjectiveTarget)){
-                    playerIn.field_70170_p.func_217384_a(null, playerIn, ((SoundEvent)ModSounds.MI_YES.get()), SoundCategory.NEUTRAL, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
+                    playerIn.field_70170_p.func_217384_a(null, playerIn, ModSounds.MI_YES.get(), SoundCategory.NEUTRAL, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
                 }
                 target.Objective = "Path";
                 target.ObjectiveTarget = location;
@@ -81,7 +80,7 @@ public class ItemOrderPath extends Item{
             // The player's horizontal facing is saved as an angle, so the path runs the way the
             // player looked when setting it.
             stack.func_196082_o().func_74776_a("Direction", context.func_195999_j().func_174811_aO().func_185119_l());
-            context.func_195999_j().field_70170_p.func_217384_a(null, context.func_195999_j(), ((SoundEvent)ModSounds.SFX_CONFIRM.get()), SoundCategory.BLOCKS, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
+            context.func_195999_j().field_70170_p.func_217384_a(null, context.func_195999_j(), ModSounds.SFX_CONFIRM.get(), SoundCategory.BLOCKS, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
             return ActionResultType.SUCCESS;
         }
         return ActionResultType.PASS;

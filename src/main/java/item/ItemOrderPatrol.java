@@ -17,7 +17,6 @@ import net.minecraft.item.ItemUseContext;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
@@ -54,7 +53,7 @@ public class ItemOrderPatrol extends Item{
                 // The sound plays if the order or either endpoint differs from what the entity
                 // already has.
                 if(!"Patrol".equals(target.Objective) || !location.equals(target.ObjectiveTarget) || !location2.equals(target.ObjectiveTarget2)){
-                    playerIn.field_70170_p.func_217384_a(null, playerIn, ((SoundEvent)ModSounds.MI_YES.get()), SoundCategory.NEUTRAL, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
+                    playerIn.field_70170_p.func_217384_a(null, playerIn, ModSounds.MI_YES.get(), SoundCategory.NEUTRAL, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
                 }
                 target.Objective = "Patrol";
                 target.ObjectiveTarget = location;
@@ -86,7 +85,7 @@ public class ItemOrderPatrol extends Item{
                 // Flips back, so a third sneak-click overwrites point one again.
                 stack.func_196082_o().func_74757_a("Status", false);
             }
-            context.func_195999_j().field_70170_p.func_217384_a(null, context.func_195999_j(), ((SoundEvent)ModSounds.SFX_CONFIRM.get()), SoundCategory.BLOCKS, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
+            context.func_195999_j().field_70170_p.func_217384_a(null, context.func_195999_j(), ModSounds.SFX_CONFIRM.get(), SoundCategory.BLOCKS, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
             return ActionResultType.SUCCESS;
         }
         return ActionResultType.PASS;

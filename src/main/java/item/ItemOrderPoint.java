@@ -17,7 +17,6 @@ import net.minecraft.item.ItemUseContext;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
@@ -52,7 +51,7 @@ public class ItemOrderPoint extends Item{
                 // The sound plays only when the order or point changes, so a repeat order is
                 // silent.
                 if(!"Point".equals(target.Objective) || !location.equals(target.ObjectiveTarget)){
-                    playerIn.field_70170_p.func_217384_a(null, playerIn, ((SoundEvent)ModSounds.MI_YES.get()), SoundCategory.NEUTRAL, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
+                    playerIn.field_70170_p.func_217384_a(null, playerIn, ModSounds.MI_YES.get(), SoundCategory.NEUTRAL, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
                 }
                 target.Objective = "Point";
                 target.ObjectiveTarget = location;
@@ -74,7 +73,7 @@ public class ItemOrderPoint extends Item{
             stack.func_196082_o().func_74768_a("TargetX", there.func_177958_n());
             stack.func_196082_o().func_74768_a("TargetY", there.func_177956_o());
             stack.func_196082_o().func_74768_a("TargetZ", there.func_177952_p());
-            context.func_195999_j().field_70170_p.func_217384_a(null, context.func_195999_j(), ((SoundEvent)ModSounds.SFX_CONFIRM.get()), SoundCategory.BLOCKS, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
+            context.func_195999_j().field_70170_p.func_217384_a(null, context.func_195999_j(), ModSounds.SFX_CONFIRM.get(), SoundCategory.BLOCKS, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
             return ActionResultType.SUCCESS;
         }
         return ActionResultType.PASS;

@@ -17,7 +17,6 @@ import net.minecraft.item.ItemUseContext;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.Hand;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
@@ -71,7 +70,7 @@ public class ItemOrderTunnel extends Item
     	    		{
 			    		// Pitch is randomised between 0.95 and 1.05, for example nextFloat 0.5
 			    		// gives 1.0.
-			    		playerIn.field_70170_p.func_217384_a((PlayerEntity)null, playerIn, (SoundEvent)ModSounds.MI_YES.get(), SoundCategory.NEUTRAL, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
+			    		playerIn.field_70170_p.func_217384_a((PlayerEntity)null, playerIn, ModSounds.MI_YES.get(), SoundCategory.NEUTRAL, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
     	    		}
     	    		target.Objective = "Tunnel";
     	    		target.ObjectiveTarget = location;
@@ -105,7 +104,7 @@ public class ItemOrderTunnel extends Item
             // player looked when marking the block.
             stack.func_196082_o().func_74776_a("Direction", context.func_195999_j().func_174811_aO().func_185119_l());
             // Confirmation sound
-            context.func_195999_j().field_70170_p.func_217384_a((PlayerEntity)null, context.func_195999_j(), (SoundEvent)ModSounds.SFX_CONFIRM.get(), SoundCategory.BLOCKS, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
+            context.func_195999_j().field_70170_p.func_217384_a((PlayerEntity)null, context.func_195999_j(), ModSounds.SFX_CONFIRM.get(), SoundCategory.BLOCKS, 1.0F, field_77697_d.nextFloat() * 0.1F + 0.95F);
             return ActionResultType.SUCCESS;
     	}
         return ActionResultType.PASS;

@@ -16,7 +16,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemUseContext;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.World;
@@ -65,7 +64,7 @@ public class ItemPeaceTransceiver extends Item
     		if(success)
     		{
                 // Confirmation sound
-                context.func_195999_j().field_70170_p.func_217384_a((PlayerEntity)null, context.func_195999_j(), (SoundEvent)ModSounds.SFX_TRANSCEIVER.get(), SoundCategory.NEUTRAL, 1.0F, 1.0F);
+                context.func_195999_j().field_70170_p.func_217384_a((PlayerEntity)null, context.func_195999_j(), ModSounds.SFX_TRANSCEIVER.get(), SoundCategory.NEUTRAL, 1.0F, 1.0F);
         		return ActionResultType.SUCCESS;
     		}
     	}

@@ -175,7 +175,7 @@ public class ItemSpawnFriendly extends Item{
 			// A Carrymi takes a Plane only while it has fewer than 3 passengers; at 3 the call
 			// returns PASS.
 			if(target.func_184188_bt().size() < 3 && target.getOwner()==playerIn) {
-				EntityPlane mia = ((EntityType<EntityPlane>) ModEntities.PLANE.get()).func_220331_a((ServerWorld) world, stack, playerIn, entity.func_233580_cy_(), SpawnReason.CONVERSION, true, true);
+				EntityPlane mia = ModEntities.PLANE.get().func_220331_a((ServerWorld) world, stack, playerIn, entity.func_233580_cy_(), SpawnReason.CONVERSION, true, true);
 				mia.tame(playerIn);
 				mia.func_184220_m(entity);
 				// Flying is cleared so that the mounted Plane starts out grounded while it rides
