@@ -150,7 +150,7 @@ class CreatureJobsTest {
     @Test
     void riderMiDrivesItsLoon() {
         Console c = Console.start();
-        EntityMi m = (EntityMi) ModEntities.MI.get().func_200721_a(c.world);
+        EntityMi m = ModEntities.MI.get().func_200721_a(c.world);
         m.Weapon = "Rider";
         m.func_70107_b(12, 64, 0);
         m.func_213386_a(c.world, c.world.func_175649_E(new BlockPos(12, 64, 0)), SpawnReason.PATROL, null, null);
