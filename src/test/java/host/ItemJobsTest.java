@@ -552,7 +552,7 @@ class ItemJobsTest {
         }
         Console c = Console.start();
         run(c, "give miridium_pistol");
-        hand(c).func_196085_b(328);
+        hand(c).func_196085_b(hand(c).func_77958_k() - 2);
         run(c, "offhand miridium_bullet");
         run(c, "useair");
         assertTrue(hand(c).func_190926_b(), "worn out, it breaks");
