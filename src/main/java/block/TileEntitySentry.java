@@ -111,9 +111,8 @@ public class TileEntitySentry extends TileEntity implements ITickableTileEntity 
 	 * target changes so clients receive the new UUID.
 	 */
 	private void updateDestroyTarget() {
-		// The previous target and its UUID are kept so the change check at the end can detect a
-		// new or cleared target.
-		LivingEntity target = this.destroyTarget;
+		// The previous UUID is kept so the change check at the end can detect a new or cleared
+		// target.
 		UUID previousUUID = this.destroyTargetUUID;
 		
 		// The client clears the entity every tick and resolves it again from the synced UUID.

@@ -1656,7 +1656,7 @@ public class EntityMi extends EntityPatrollus implements IRangedAttackMob {
 			}
 			
 			else {
-				double d0 = (this.mob.func_70068_e(this.target));	
+				double d0 = this.mob.func_70068_e(this.target);	
 				// A pistol with its cooldown ready skips the range band and ground roll and
 				// accepts any distance value under 600.
 				if (this.mob.Weapon == "Pistol"&&this.mob.attackCool < 1){		
