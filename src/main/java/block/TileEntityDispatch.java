@@ -3,7 +3,9 @@ package block;
 import entities.EntityMi;
 import entities.ModEntities;
 
+import net.minecraft.block.BlockState;
 import net.minecraft.entity.SpawnReason;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.tileentity.ITickableTileEntity;
@@ -24,6 +26,18 @@ public class TileEntityDispatch extends TileEntity implements ITickableTileEntit
 		this(ModTileEntities.DISPATCH.get());
 	}
 
+	@Override
+	public void func_230337_a_(BlockState state, CompoundNBT nbt) {
+		super.func_230337_a_(state, nbt);
+		this.Count = nbt.func_74762_e("Count");
+	}
+
+	@Override
+	public CompoundNBT func_189515_b(CompoundNBT compound) {
+		super.func_189515_b(compound);
+		compound.func_74768_a("Count", this.Count);
+		return compound;
+	}
 
 	@Override
 	public void func_73660_a(){

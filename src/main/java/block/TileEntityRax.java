@@ -3,6 +3,7 @@ package block;
 import entities.EntityMi;
 import entities.ModEntities;
 
+import net.minecraft.block.BlockState;
 import net.minecraft.entity.ILivingEntityData;
 import net.minecraft.entity.SpawnReason;
 import net.minecraft.entity.player.PlayerEntity;
@@ -26,6 +27,19 @@ public class TileEntityRax extends TileEntity implements ITickableTileEntity {
 	
 	public TileEntityRax() {
 		this(ModTileEntities.RAX.get());
+	}
+
+	@Override
+	public void func_230337_a_(BlockState state, CompoundNBT nbt) {
+		super.func_230337_a_(state, nbt);
+		this.Count = nbt.func_74762_e("Count");
+	}
+
+	@Override
+	public CompoundNBT func_189515_b(CompoundNBT compound) {
+		super.func_189515_b(compound);
+		compound.func_74768_a("Count", this.Count);
+		return compound;
 	}
 
 	@Override

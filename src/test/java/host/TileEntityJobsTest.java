@@ -14,11 +14,14 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import block.ModBlocks;
+import block.TileEntityDispatch;
 import block.TileEntityDistress;
 import block.TileEntityFriendlyBeacon;
 import block.TileEntityFriendlyCore;
 import block.TileEntityForgottenAltar;
 import block.TileEntityForgottenCore;
+import block.TileEntityRadar;
+import block.TileEntityRax;
 import block.TileEntityReactor;
 
 import com.mimedex.ModSounds;
@@ -38,6 +41,7 @@ import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.potion.Effects;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
 
@@ -195,6 +199,8 @@ class TileEntityJobsTest {
             assertEquals("Spear", mi.Weapon);
             assertEquals(new BlockPos(40, 64, 0), mi.ObjectiveTarget);
         }
+        TileEntityRadar radar = (TileEntityRadar) c.world.func_175625_s(new BlockPos(0, 64, 0));
+        assertEquals(radar.Count, reloaded(radar).Count, "the cooldown outlasts a save and load");
     }
 
     @Test
@@ -222,6 +228,16 @@ class TileEntityJobsTest {
             assertEquals("Spear", mi.Weapon);
             assertEquals(new BlockPos(120, 64, 0), mi.ObjectiveTarget);
         }
+        TileEntityRax rax = (TileEntityRax) c.world.func_175625_s(new BlockPos(0, 64, 0));
+        assertEquals(rax.Count, reloaded(rax).Count, "the cooldown outlasts a save and load");
+    }
+
+    // A fresh copy of te, read back from what te saves.
+    @SuppressWarnings("unchecked")
+    private static <T extends TileEntity> T reloaded(T te) {
+        TileEntity copy = te.getType().func_200968_a();
+        copy.func_230337_a_(te.func_195044_w(), te.func_189515_b(new CompoundNBT()));
+        return (T) copy;
     }
 
     private static List<EntityMi> pointMi(Console c) {
@@ -268,6 +284,8 @@ class TileEntityJobsTest {
         }
         c.run("tick 102");
         assertEquals(2, all(c, EntityMi.class).size(), "the dispatch is spent");
+        TileEntityDispatch dispatch = (TileEntityDispatch) c.world.func_175625_s(new BlockPos(20, 64, 0));
+        assertEquals(dispatch.Count, reloaded(dispatch).Count, "the cooldown outlasts a save and load");
     }
 
     // A Mi of the reactor's facility, standing at x z, recorded by the reactor on its first tick.
